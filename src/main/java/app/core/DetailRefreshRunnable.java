@@ -1,0 +1,21 @@
+package app.core;
+
+import quadatro.song.video.DetailActivity;
+
+/**
+ * Runnable bound to one detail screen; running it only calls hideAdLoading.
+ */
+public final class DetailRefreshRunnable implements Runnable {
+    public final DetailActivity activity;
+
+    public DetailRefreshRunnable(DetailActivity detailActivity) {
+        this.activity = detailActivity;
+    }
+
+    @Override
+    public final void run() {
+        DetailActivity detailActivity = this.activity;
+        int i = DetailActivity.DEFAULT_INDEX;
+        detailActivity.hideAdLoading();
+    }
+}

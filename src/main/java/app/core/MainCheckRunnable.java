@@ -1,0 +1,21 @@
+package app.core;
+
+import quadatro.song.video.MainActivity;
+
+/**
+ * Runnable bound to the main screen; running it only calls hideAdLoading.
+ */
+public final class MainCheckRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public MainCheckRunnable(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.ZERO;
+        mainActivity.hideAdLoading();
+    }
+}

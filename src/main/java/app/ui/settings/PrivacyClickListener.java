@@ -1,0 +1,28 @@
+package app.ui.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import h.o.c.g_2;
+
+public final class PrivacyClickListener implements View.OnClickListener {
+
+    public final SettingsFragment fragment;
+
+    public PrivacyClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SettingsFragment fragment = this.fragment;
+        int i = SettingsFragment.DEFAULT_FLAG;
+        g_2.e(fragment, "this$0");
+        // Opens the privacy page in whatever app handles VIEW for that URL, then z0 is called.
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("https://privacy.example/app-privacy"));
+        fragment.t0(intent);
+        fragment.z0();
+    }
+}
