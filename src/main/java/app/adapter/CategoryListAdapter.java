@@ -67,7 +67,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
       // the nested adapter holds by reference.
       this.videos = repository.getVideosByCategory(categories.get(position).categoryId);
       if (this.videos.size() != 0) {
-          this.firstVideoTitles.add(position, this.videos.get(0).youtubeVideoId);
+          this.firstVideoTitles.add(position, this.videos.get(0).youtube_video_id);
           // Orientation 0 lays the videos out horizontally, not reversed.
           LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
           viewHolder.videoList.setLayoutManager(linearLayoutManager);

@@ -28,8 +28,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
         VideoAdapter adapter = this.adapter;
         int position = this.position;
         // position is the index captured at bind time and indexes videos directly.
-        if (adapter.videos.get(position).isFavFlag) {
-            adapter.videos.get(position).isFavFlag = false;
+        if (adapter.videos.get(position).is_fav_flag) {
+            adapter.videos.get(position).is_fav_flag = false;
             Context
                     context = adapter.context;
             AppPrefs.prefs = context.getSharedPreferences("quadatro_song", Context.MODE_PRIVATE);
@@ -45,7 +45,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // apply writes to disk later, but the in-memory value is already updated, so a quick
             // second click reads the new count.
             AppPrefs.editor.apply();
-            adapter.videos.get(position).isFavPosition = favPosition;
+            adapter.videos.get(position).is_fav_position = favPosition;
             VideoDao
                     videoDao2 = adapter.videoDao;
             VideoModel videoModel2 = adapter.videos.get(position);
@@ -58,7 +58,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 ArrayList<VideoModel> videos = adapter.videos;
                 videos.remove(videos.get(position));
                 if (adapter.videos.size() != 0) {
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
                     adapter.emptyListListener.onAction();
@@ -66,7 +66,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            adapter.videos.get(position).isFavFlag = true;
+            adapter.videos.get(position).is_fav_flag = true;
             Context
                     context2 = adapter.context;
             AppPrefs.prefs = context2.getSharedPreferences("quadatro_song", Context.MODE_PRIVATE);
@@ -80,7 +80,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             AppPrefs.editor = AppPrefs.prefs.edit();
             AppPrefs.editor.putInt("is_fav_position", maxPos2);
             AppPrefs.editor.apply();
-            adapter.videos.get(position).isFavPosition = favPosition2;
+            adapter.videos.get(position).is_fav_position = favPosition2;
             VideoDao
                     videoDao1 = adapter.videoDao;
             VideoModel videoModel1 = adapter.videos.get(position);
@@ -89,7 +89,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 ArrayList<VideoModel> videos = adapter.videos;
                 videos.remove(videos.get(position));
                 if (adapter.videos.size() != 0) {
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
                     adapter.emptyListListener.onAction();
@@ -98,6 +98,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
             }
         }
         // Reached only when the list is not removable, so the row stays in place.
-        adapter.a_4.c(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
     }
 }

@@ -29,12 +29,12 @@ public final class ItemClickListener implements View.OnClickListener {
         adapter.videoClickListener.onIndexSelected(AdsConfig.clickCount);
         adapter.lastClickedPosition = position;
         // onBindViewHolder colors titles by selectedPosition, so both the old and the new row are
-        // handed to d around the change.
+        // handed to notifyItemChanged around the change.
         if (position != -1) {
-            adapter.d(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
             adapter.selectedPosition = adapter.lastClickedPosition;
-            adapter.d(position);
+            adapter.notifyItemChanged(position);
         }
-        ((DetailActivity) adapter.context).playVideo(adapter.videos.get(position).youtubeVideoId);
+        ((DetailActivity) adapter.context).playVideo(adapter.videos.get(position).youtube_video_id);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.prefs.AdsConfig;
 
 /**
- * Opens AdsConfig.openUrl with a VIEW intent. The URL is read at click time, not at bind time.
+ * Opens AdsConfig.cardListLink with a VIEW intent. The URL is read at click time, not at bind time.
  */
 public final class OpenUrlClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ public final class OpenUrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         VideoListAdapter owner = this.owner;
-        owner.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsConfig.openUrl)));
+        owner.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsConfig.cardListLink)));
     }
 }

@@ -24,7 +24,7 @@ public final class RelatedDetailClickListener implements View.OnClickListener {
         VideoPagerAdapter owner = this.owner;
         int position = this.position;
         Intent intent = new Intent(owner.context, DetailActivity.class);
-        intent.putExtra("video_id", owner.items.get(position).youtubeVideoId);
+        intent.putExtra("video_id", owner.items.get(position).youtube_video_id);
         intent.putExtra("categoryId", owner.items.get(position).categories);
         owner.context.startActivity(intent);
     }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -70,27 +75,26 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        holder.titleView.setText(videos.get(position).youtubeTitle);
-        Object compatField = f.h.c.a.a_4;
-        if (videos.get(position).isFavFlag) {
-            holder.favouriteButton.setImageDrawable(((f.h.c.a.b) null).b(context, R.drawable.ic_favorite_fill));
+        holder.titleView.setText(videos.get(position).youtube_title);
+        if (videos.get(position).is_fav_flag) {
+            holder.favouriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_favorite_fill));
         } else {
-            holder.favouriteButton.setImageDrawable(((f.h.c.a.b) null).b(context, R.drawable.ic_favorite));
+            holder.favouriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_favorite));
         }
-        d.d.a.h_2 request = (d.d.a.h_2) d.d.a.b.d(context).k(videos.get(position).youtubeDefaultThumb).l(((f.h.c.a.b) null).b(context, R.color.placeholder));
-        request.B(holder.thumbView);
+        RequestBuilder<Drawable> request = Glide.with(context).load(videos.get(position).youtube_default_thumb).placeholder(ContextCompat.getDrawable(context, R.color.placeholder));
+        request.into(holder.thumbView);
         // The selected row's title is drawn red. ItemClickListener moves selectedPosition.
         if (selectedPosition == position) {
-            holder.titleView.setTextColor(f.h.c.a.b(context, R.color.holo_red_dark));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.holo_red_dark));
         } else {
-            holder.titleView.setTextColor(f.h.c.a.b(context, R.color.subtitle));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.subtitle));
         }
         // Listeners are created on every bind and capture this bind's position, so they index
         // videos as of the last bind.
         holder.rootLayout.setOnClickListener(new ItemClickListener(this, position));
         holder.shareButton.setOnClickListener(new ShareClickListener(this));
         holder.favouriteButton.setOnClickListener(new FavoriteClickListener(this, position));
-        if ("1".equals(AdsConfig.adsEnabled)) {
+        if ("1".equals(AdsConfig.displayCustomAds)) {
             AdsData adsData = AdsConfig.adsData;
             // With zero-based positions, the check below matches rows 4, 9, 14 and so on.
             if ("1".equals(adsData.bannerAdOnPlayerFb)) {
@@ -103,7 +107,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             }
         }
         // The ad image is loaded on every row, whether or not it is visible.
-        d.d.a.b.d(context).k(AdsConfig.adImageUrl).B(holder.adView);
+        Glide.with(context).load(AdsConfig.cardDetailImg).into(holder.adView);
         holder.adView.setOnClickListener(new VisitSiteClickListener(this));
     }
 

@@ -24,7 +24,7 @@ public final class VideoDetailClickListener implements View.OnClickListener {
         VideoListAdapter owner = this.owner;
         int position = this.position;
         Intent intent = new Intent(owner.context, DetailActivity.class);
-        intent.putExtra("video_id", owner.videos.get(position).youtubeVideoId);
+        intent.putExtra("video_id", owner.videos.get(position).youtube_video_id);
         intent.putExtra("categoryId", owner.videos.get(position).categories);
         owner.context.startActivity(intent);
     }

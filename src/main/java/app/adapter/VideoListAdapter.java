@@ -52,9 +52,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
-        videoViewHolder.title.setText(videos.get(position).youtubeTitle);
+        videoViewHolder.title.setText(videos.get(position).youtube_title);
         Glide.with(context)
-                .load(videos.get(position).youtubeDefaultThumb)
+                .load(videos.get(position).youtube_default_thumb)
                 .placeholder(ContextCompat.getDrawable(context, R.color.placeholder))
                 .into(videoViewHolder.thumbnail);
         // The listener captures the position at bind time, together with this adapter.
@@ -62,7 +62,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
 
         // When ads are enabled, the ad card is shown on every fifth item only
-        if (Objects.equals(AdsConfig.enabledFlag, "1")) {
+        if (Objects.equals(AdsConfig.displayCustomAds, "1")) {
             // The ad card shows after every fifth video, at positions 4, 9 and 14 (items 5, 10 and
             // 15). When the flag is not "1", visibility is never set here and stays as the view
             // already had it.
@@ -74,7 +74,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         }
         // The ad image is loaded on every bind, even for items whose card is hidden.
         Glide.with(context)
-                .load(AdsConfig.adImageUrl)
+                .load(AdsConfig.cardListImg)
                 .into(videoViewHolder.adImage);
 
         videoViewHolder.adCard.setOnClickListener(new OpenUrlClickListener(this));

@@ -7,7 +7,7 @@ import android.view.View;
 import app.prefs.AdsConfig;
 
 /**
- * Opens AdsConfig.visitSiteUrl with a VIEW intent; the app that handles that URL is launched.
+ * Opens AdsConfig.cardDetailLink with a VIEW intent; the app that handles that URL is launched.
  */
 public final class VisitSiteClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ public final class VisitSiteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         VideoAdapter adapter = this.adapter;
-        adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsConfig.visitSiteUrl)));
+        adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsConfig.cardDetailLink)));
     }
 }

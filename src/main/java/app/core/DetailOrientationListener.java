@@ -2,13 +2,15 @@ package app.core;
 
 import android.widget.LinearLayout;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+
 import quadatro.song.video.DetailActivity;
 import quadatro.song.video.R;
 
 /**
  * Switches the detail screen between portrait with the toolbar and landscape without it.
  */
-public final class DetailOrientationListener implements d.a.a.a.b.h.c {
+public final class DetailOrientationListener implements YouTubePlayerFullScreenListener {
     public final DetailActivity activity;
 
     public DetailOrientationListener(DetailActivity detailActivity) {
@@ -17,15 +19,15 @@ public final class DetailOrientationListener implements d.a.a.a.b.h.c {
 
     // shows the toolbar and returns to portrait
     @Override
-    public void c() {
+    public void onYouTubePlayerExitFullScreen() {
         ((LinearLayout) this.activity.findViewById(R.id.llToolbar)).setVisibility(0);
-        // Value 1 asks for portrait; value 0 in i() asks for landscape.
+        // Value 1 asks for portrait; value 0 on entering asks for landscape.
         this.activity.setRequestedOrientation(1);
     }
 
     // hides the toolbar and switches to landscape
     @Override
-    public void i() {
+    public void onYouTubePlayerEnterFullScreen() {
         ((LinearLayout) this.activity.findViewById(R.id.llToolbar)).setVisibility(8);
         this.activity.setRequestedOrientation(0);
     }

@@ -10,7 +10,7 @@ import app.prefs.AdsConfig;
 import quadatro.song.video.MainActivity;
 
 /**
- * Opens AdsConfig.adsUrl in whichever app handles a VIEW intent for it.
+ * Opens AdsConfig.bannerLink in whichever app handles a VIEW intent for it.
  */
 public final class MainOpenLinkClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -24,6 +24,6 @@ public final class MainOpenLinkClickListener implements View.OnClickListener {
         Activity mainActivity = this.activity;
         int i = MainActivity.ZERO;
         // Throws if no installed app can handle the link.
-        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsConfig.adsUrl)));
+        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsConfig.bannerLink)));
     }
 }

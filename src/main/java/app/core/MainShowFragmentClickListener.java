@@ -2,7 +2,8 @@ package app.core;
 
 import android.view.View;
 
-import f.m.b.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.settings.SettingsFragment;
 
@@ -20,17 +21,13 @@ public final class MainShowFragmentClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        f.m.b.p mainActivity = this.activity;
+        FragmentActivity mainActivity = this.activity;
         int i = MainActivity.ZERO;
         // adds the settings dialog to the activity's fragment manager
         SettingsFragment fragment = new SettingsFragment();
-        c0 manager = mainActivity.p();
+        FragmentManager manager = mainActivity.getSupportFragmentManager();
         // The tag comes from the new fragment itself.
-        String tag = fragment.y;
-        fragment.h0 = false;
-        fragment.i0 = true;
-        f.m.b.a transaction = new f.m.b.a(manager);
-        transaction.e(0, fragment, tag, 1);
-        transaction.d(false);
+        String tag = fragment.getTag();
+        fragment.show(manager, tag);
     }
 }

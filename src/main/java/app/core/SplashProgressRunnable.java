@@ -15,15 +15,10 @@ public final class SplashProgressRunnable implements Runnable {
     @Override
     public final void run() {
         Splash activity = this.splash;
-        int i = Splash.ZERO;
+        int i = Splash.DEFAULT_VALUE;
         // shows the loading indicator after a short delay
         AVLoadingIndicatorView view = (AVLoadingIndicatorView) activity.findViewById(R.id.avi);
-        // Drops any pending callback before posting, so only the latest request is acted on.
-        view.removeCallbacks(view.b_3);
-        // The flag stops a second delayed post while one is already queued.
-        if (!view.a) {
-            view.postDelayed(view.c, 500L);
-            view.a = true;
-        }
+        // The view shows itself 500 ms later; a second call while one is pending adds nothing.
+        view.show();
     }
 }

@@ -16,7 +16,9 @@ import app.model.CategoryVideoModel;
 
 import java.util.Arrays;
 
-import k.b0;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Response;
 
 import quadatro.song.video.MainActivity;
 import quadatro.song.video.Splash;
@@ -26,11 +28,11 @@ import quadatro.song.video.Splash;
  * screen.
  */
 public final class SplashResponseRunnable implements Runnable {
-    public final b0 response;
+    public final Response response;
     public final String isFirst;
     public final Splash splash;
 
-    public SplashResponseRunnable(b0 b0Var, String str, Splash splash) {
+    public SplashResponseRunnable(Response b0Var, String str, Splash splash) {
         this.response = b0Var;
         this.isFirst = str;
         this.splash = splash;
@@ -38,29 +40,29 @@ public final class SplashResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b0 response = this.response;
+        Response response = this.response;
         String isFirst = this.isFirst;
         Splash splash = this.splash;
-        Object body = response.b;
-        h.o.c.g_2.c(body);
+        Object body = response.body();
+        Intrinsics.checkNotNull(body);
         // Any other body type throws here.
         CategoryVideoModel videoModel = (CategoryVideoModel) body;
         // Three cases: categories present; only videos present; neither, which goes straight to
         // the main screen.
-        if (videoModel.categoryData.size() != 0) {
+        if (videoModel.category_data.size() != 0) {
             Log.d("appdebug", "isFirst: ");
             // Only the exact string "1" takes the insert-only path; nothing is checked against
             // stored rows.
-            if (h.o.c.g_2.a(isFirst, "1")) {
+            if (Intrinsics.areEqual(isFirst, "1")) {
                 Log.d("appdebug", "getData: ");
-                int size = videoModel.categoryData.size();
+                int size = videoModel.category_data.size();
                 for (int i = 0; i < size; i++) {
                     Log.d("appdebug", "getStartData: ");
-                    VideoDao dao = splash.videoDao;
-                    CategoryModel category = videoModel.categoryData.get(i);
+                    VideoDao dao = splash.videoRepository;
+                    CategoryModel category = videoModel.category_data.get(i);
                     dao.insertCategory(category);
                     // Video processing starts once, right after the last category is stored.
-                    if (videoModel.categoryData.size() - 1 == i) {
+                    if (videoModel.category_data.size() - 1 == i) {
                         Log.d("appdebug", "getEndData: ");
                         Splash.processVideoData(splash, videoModel, isFirst);
                     }
@@ -68,12 +70,12 @@ public final class SplashResponseRunnable implements Runnable {
             } else {
                 // Any other isFirst value updates a category that is already stored and inserts
                 // one that is not.
-                int size = videoModel.categoryData.size();
+                int size = videoModel.category_data.size();
                 for (int i = 0; i < size; i++) {
-                    VideoDao dao = splash.videoDao;
-                    String categoryId = videoModel.categoryData.get(i).categoryId;
+                    VideoDao dao = splash.videoRepository;
+                    String categoryId = videoModel.category_data.get(i).categoryId;
                     SQLiteOpenHelper helper = DbHelper.Companion.getInstance(dao.context);
-                    h.o.c.g_2.c(helper);
+                    Intrinsics.checkNotNull(helper);
                     SQLiteDatabase readableDatabase = helper.getReadableDatabase();
                     // checks whether the category is already stored
                     boolean exists;
@@ -85,7 +87,7 @@ public final class SplashResponseRunnable implements Runnable {
                         // True only if at least one row matched.
                         exists = cursor != null && cursor.moveToFirst();
                     } catch (Exception e) {
-                        Log.e("TAG", h.o.c.g_2.i("Exception: ", e.getMessage()));
+                        Log.e("TAG", Intrinsics.stringPlus("Exception: ", e.getMessage()));
                         Toast.makeText(dao.context, "Operation failed", 0).show();
                         exists = false;
                     } finally {
@@ -97,10 +99,10 @@ public final class SplashResponseRunnable implements Runnable {
                         readableDatabase.close();
                     }
                     if (exists) {
-                        VideoDao updateDao = splash.videoDao;
-                        CategoryModel category = videoModel.categoryData.get(i);
+                        VideoDao updateDao = splash.videoRepository;
+                        CategoryModel category = videoModel.category_data.get(i);
                         SQLiteOpenHelper writeHelper = DbHelper.Companion.getInstance(updateDao.context);
-                        h.o.c.g_2.c(writeHelper);
+                        Intrinsics.checkNotNull(writeHelper);
                         SQLiteDatabase writableDatabase = writeHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("category_id", category.categoryId);
@@ -114,22 +116,22 @@ public final class SplashResponseRunnable implements Runnable {
                             writableDatabase.update("category_list", values, "category_id = ? ",
                                     new String[]{category.categoryId});
                         } catch (SQLiteException e) {
-                            Log.e("TAG", h.o.c.g_2.i("Exception: ", e.getMessage()));
-                            Toast.makeText(updateDao.context, h.o.c.g_2.i("Operation failed: ", e.getMessage()), 1).show();
+                            Log.e("TAG", Intrinsics.stringPlus("Exception: ", e.getMessage()));
+                            Toast.makeText(updateDao.context, Intrinsics.stringPlus("Operation failed: ", e.getMessage()), 1).show();
                         } finally {
                             writableDatabase.close();
                         }
                     } else {
-                        VideoDao insertDao = splash.videoDao;
-                        CategoryModel category = videoModel.categoryData.get(i);
+                        VideoDao insertDao = splash.videoRepository;
+                        CategoryModel category = videoModel.category_data.get(i);
                         insertDao.insertCategory(category);
                     }
-                    if (videoModel.categoryData.size() - 1 == i) {
+                    if (videoModel.category_data.size() - 1 == i) {
                         Splash.processVideoData(splash, videoModel, isFirst);
                     }
                 }
             }
-        } else if (videoModel.categoryData.size() == 0 && videoModel.videoData.size() != 0) {
+        } else if (videoModel.category_data.size() == 0 && videoModel.video_data.size() != 0) {
             // With no categories, videos are still processed.
             Splash.processVideoData(splash, videoModel, isFirst);
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import h.o.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Opens the single app database at schema version 1 and creates both tables together.
@@ -15,7 +15,7 @@ public final class DbHelper extends SQLiteOpenHelper {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -30,7 +30,7 @@ public final class DbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public DbHelper(Context context, f_2 marker) {
+    public DbHelper(Context context, DefaultConstructorMarker marker) {
         // Raising this version number runs onUpgrade, which discards every stored row.
         super(context, "quadatro-db", null, 1);
     }

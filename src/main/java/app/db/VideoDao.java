@@ -59,17 +59,17 @@ public final class VideoDao {
         SQLiteDatabase db = openHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("categories", mVideoResponse.categories);
-        contentValues.put("youtube_video_id", mVideoResponse.youtubeVideoId);
+        contentValues.put("youtube_video_id", mVideoResponse.youtube_video_id);
         contentValues.put("title", mVideoResponse.title);
-        contentValues.put("youtube_title", mVideoResponse.youtubeTitle);
-        contentValues.put("youtube_default_thumb", mVideoResponse.youtubeDefaultThumb);
-        contentValues.put("is_active", mVideoResponse.isActive);
-        contentValues.put("is_featured", mVideoResponse.isFeatured);
-        contentValues.put("is_deleted", mVideoResponse.isDeleted);
+        contentValues.put("youtube_title", mVideoResponse.youtube_title);
+        contentValues.put("youtube_default_thumb", mVideoResponse.youtube_default_thumb);
+        contentValues.put("is_active", mVideoResponse.is_active);
+        contentValues.put("is_featured", mVideoResponse.is_featured);
+        contentValues.put("is_deleted", mVideoResponse.is_deleted);
         contentValues.put("position", mVideoResponse.position);
-        contentValues.put("featured_position", mVideoResponse.featuredPosition);
-        contentValues.put("is_fav_flag", mVideoResponse.isFavFlag);
-        contentValues.put("is_fav_position", mVideoResponse.isFavPosition);
+        contentValues.put("featured_position", mVideoResponse.featured_position);
+        contentValues.put("is_fav_flag", mVideoResponse.is_fav_flag);
+        contentValues.put("is_fav_position", mVideoResponse.is_fav_position);
         try {
             db.insertOrThrow("video_list", null, contentValues);
         } catch (SQLiteException exception) {
@@ -91,21 +91,21 @@ public final class VideoDao {
         SQLiteDatabase db = openHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("categories", mVideoResponse.categories);
-        contentValues.put("youtube_video_id", mVideoResponse.youtubeVideoId);
+        contentValues.put("youtube_video_id", mVideoResponse.youtube_video_id);
         contentValues.put("title", mVideoResponse.title);
-        contentValues.put("youtube_title", mVideoResponse.youtubeTitle);
-        contentValues.put("youtube_default_thumb", mVideoResponse.youtubeDefaultThumb);
-        contentValues.put("is_active", mVideoResponse.isActive);
-        contentValues.put("is_featured", mVideoResponse.isFeatured);
-        contentValues.put("is_deleted", mVideoResponse.isDeleted);
+        contentValues.put("youtube_title", mVideoResponse.youtube_title);
+        contentValues.put("youtube_default_thumb", mVideoResponse.youtube_default_thumb);
+        contentValues.put("is_active", mVideoResponse.is_active);
+        contentValues.put("is_featured", mVideoResponse.is_featured);
+        contentValues.put("is_deleted", mVideoResponse.is_deleted);
         contentValues.put("position", mVideoResponse.position);
-        contentValues.put("featured_position", mVideoResponse.featuredPosition);
-        contentValues.put("is_fav_flag", mVideoResponse.isFavFlag);
-        contentValues.put("is_fav_position", mVideoResponse.isFavPosition);
+        contentValues.put("featured_position", mVideoResponse.featured_position);
+        contentValues.put("is_fav_flag", mVideoResponse.is_fav_flag);
+        contentValues.put("is_fav_position", mVideoResponse.is_fav_position);
         try {
             // The affected row count is not used. Both id and category are bound as arguments.
             db.update("video_list", contentValues, "youtube_video_id = ? AND categories = ?",
-                    new String[]{mVideoResponse.youtubeVideoId, mVideoResponse.categories});
+                    new String[]{mVideoResponse.youtube_video_id, mVideoResponse.categories});
         } catch (SQLiteException exception) {
             Log.e("TAG", "Exception: "
                     + exception.getMessage());

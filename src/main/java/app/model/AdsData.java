@@ -3,29 +3,32 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.o.c.g_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad unit ids read from JSON by the key names below and passed between components as a Parcelable.
  */
 public final class AdsData implements Parcelable {
-    @d.e.c.b0.a
-    @d.e.c.b0.c("banner_ad_google")
+    @Expose
+    @SerializedName("banner_ad_google")
     public String bannerAdGoogle;
-    @d.e.c.b0.a
-    @d.e.c.b0.c("banner_ad_on_player_google")
+    @Expose
+    @SerializedName("banner_ad_on_player_google")
     public String bannerAdOnPlayerGoogle;
-    @d.e.c.b0.a
-    @d.e.c.b0.c("interstitial_ad_google")
+    @Expose
+    @SerializedName("interstitial_ad_google")
     public String interstitialAdGoogle;
-    @d.e.c.b0.a
-    @d.e.c.b0.c("banner_ad_fb")
+    @Expose
+    @SerializedName("banner_ad_fb")
     public String bannerAdFb;
-    @d.e.c.b0.a
-    @d.e.c.b0.c("banner_ad_on_player_fb")
+    @Expose
+    @SerializedName("banner_ad_on_player_fb")
     public String bannerAdOnPlayerFb;
-    @d.e.c.b0.a
-    @d.e.c.b0.c("interstitial_ad_fb")
+    @Expose
+    @SerializedName("interstitial_ad_fb")
     public String interstitialAdFb;
 
     /**
@@ -39,12 +42,12 @@ public final class AdsData implements Parcelable {
      * Each argument is checked by name before any field is assigned.
      */
     public AdsData(String banner_ad_google, String banner_ad_on_player_google, String interstitial_ad_google, String banner_ad_fb, String banner_ad_on_player_fb, String interstitial_ad_fb) {
-        g_2.e(banner_ad_google, "banner_ad_google");
-        g_2.e(banner_ad_on_player_google, "banner_ad_on_player_google");
-        g_2.e(interstitial_ad_google, "interstitial_ad_google");
-        g_2.e(banner_ad_fb, "banner_ad_fb");
-        g_2.e(banner_ad_on_player_fb, "banner_ad_on_player_fb");
-        g_2.e(interstitial_ad_fb, "interstitial_ad_fb");
+        Intrinsics.checkNotNullParameter(banner_ad_google, "banner_ad_google");
+        Intrinsics.checkNotNullParameter(banner_ad_on_player_google, "banner_ad_on_player_google");
+        Intrinsics.checkNotNullParameter(interstitial_ad_google, "interstitial_ad_google");
+        Intrinsics.checkNotNullParameter(banner_ad_fb, "banner_ad_fb");
+        Intrinsics.checkNotNullParameter(banner_ad_on_player_fb, "banner_ad_on_player_fb");
+        Intrinsics.checkNotNullParameter(interstitial_ad_fb, "interstitial_ad_fb");
         this.bannerAdGoogle = banner_ad_google;
         this.bannerAdOnPlayerGoogle = banner_ad_on_player_google;
         this.interstitialAdGoogle = interstitial_ad_google;
@@ -68,22 +71,22 @@ public final class AdsData implements Parcelable {
         }
         AdsData adsData = (AdsData) obj;
         // Equality compares all six ids, in field order.
-        if (!g_2.a(this.bannerAdGoogle, adsData.bannerAdGoogle)) {
+        if (!Intrinsics.areEqual(this.bannerAdGoogle, adsData.bannerAdGoogle)) {
             return false;
         }
-        if (!g_2.a(this.bannerAdOnPlayerGoogle, adsData.bannerAdOnPlayerGoogle)) {
+        if (!Intrinsics.areEqual(this.bannerAdOnPlayerGoogle, adsData.bannerAdOnPlayerGoogle)) {
             return false;
         }
-        if (!g_2.a(this.interstitialAdGoogle, adsData.interstitialAdGoogle)) {
+        if (!Intrinsics.areEqual(this.interstitialAdGoogle, adsData.interstitialAdGoogle)) {
             return false;
         }
-        if (!g_2.a(this.bannerAdFb, adsData.bannerAdFb)) {
+        if (!Intrinsics.areEqual(this.bannerAdFb, adsData.bannerAdFb)) {
             return false;
         }
-        if (!g_2.a(this.bannerAdOnPlayerFb, adsData.bannerAdOnPlayerFb)) {
+        if (!Intrinsics.areEqual(this.bannerAdOnPlayerFb, adsData.bannerAdOnPlayerFb)) {
             return false;
         }
-        if (!g_2.a(this.interstitialAdFb, adsData.interstitialAdFb)) {
+        if (!Intrinsics.areEqual(this.interstitialAdFb, adsData.interstitialAdFb)) {
             return false;
         }
         return true;
@@ -92,7 +95,7 @@ public final class AdsData implements Parcelable {
     @Override
     public int hashCode() {
         // Combines the same six fields that equals compares, so equal objects hash alike.
-        return this.interstitialAdFb.hashCode() + d.c.a.a.a.m(this.bannerAdOnPlayerFb, d.c.a.a.a.m(this.bannerAdFb, d.c.a.a.a.m(this.interstitialAdGoogle, d.c.a.a.a.m(this.bannerAdOnPlayerGoogle, this.bannerAdGoogle.hashCode() * 31, 31), 31), 31), 31);
+        return this.interstitialAdFb.hashCode() + ((((this.bannerAdGoogle.hashCode() * 31 + this.bannerAdOnPlayerGoogle.hashCode()) * 31 + this.interstitialAdGoogle.hashCode()) * 31 + this.bannerAdFb.hashCode()) * 31 + this.bannerAdOnPlayerFb.hashCode()) * 31;
     }
 
     @Override
@@ -103,7 +106,7 @@ public final class AdsData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the read order in CREATOR. A new field must be added at the
         // same position in both places.
         out.writeString(this.bannerAdGoogle);
@@ -116,7 +119,7 @@ public final class AdsData implements Parcelable {
 
     public static final Creator<AdsData> CREATOR = new Creator<AdsData>() {
         public AdsData createFromParcel(Parcel parcel) {
-            g_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // readString can return null, and that value then reaches the constructor's checks.
             return new AdsData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }

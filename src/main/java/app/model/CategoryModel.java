@@ -3,35 +3,38 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.o.c.g_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category read from JSON and passed as a Parcelable. The two strings are checked on construction,
  * and the int and booleans are taken as given.
  */
 public final class CategoryModel implements Parcelable {
-    @d.e.c.b0.a
-    @d.e.c.b0.c("category_id")
+    @Expose
+    @SerializedName("category_id")
     public String categoryId;
 
-    @d.e.c.b0.a
-    @d.e.c.b0.c("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @d.e.c.b0.a
-    @d.e.c.b0.c("position")
+    @Expose
+    @SerializedName("position")
     public int position;
 
-    @d.e.c.b0.a
-    @d.e.c.b0.c("is_active")
+    @Expose
+    @SerializedName("is_active")
     public boolean isActive;
 
-    @d.e.c.b0.a
-    @d.e.c.b0.c("is_deleted")
+    @Expose
+    @SerializedName("is_deleted")
     public boolean isDeleted;
 
     public CategoryModel(String category_id, String title, int position, boolean is_active, boolean is_deleted) {
-        g_2.e(category_id, "category_id");
-        g_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(category_id, "category_id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.categoryId = category_id;
         this.title = title;
         this.position = position;
@@ -55,10 +58,10 @@ public final class CategoryModel implements Parcelable {
             return false;
         }
         CategoryModel categoryModel = (CategoryModel) obj;
-        if (!g_2.a(this.categoryId, categoryModel.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, categoryModel.categoryId)) {
             return false;
         }
-        if (!g_2.a(this.title, categoryModel.title)) {
+        if (!Intrinsics.areEqual(this.title, categoryModel.title)) {
             return false;
         }
         if (this.position != categoryModel.position) {
@@ -74,7 +77,7 @@ public final class CategoryModel implements Parcelable {
     public int hashCode() {
         // Booleans add 1 or 0. Example: with isActive true and isDeleted false, the result is ((m
         // + 1) * 31) + 0.
-        int m = ((d.c.a.a.a.m(this.title, this.categoryId.hashCode() * 31, 31) + this.position) * 31);
+        int m = ((((this.categoryId.hashCode() * 31 + this.title.hashCode()) * 31) + this.position) * 31);
         int i = this.isActive ? 1 : 0;
         int i2 = 1;
         if (i != 0) {
@@ -95,7 +98,7 @@ public final class CategoryModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.categoryId);
         out.writeString(this.title);
         out.writeInt(this.position);
@@ -107,7 +110,7 @@ public final class CategoryModel implements Parcelable {
 
     public static final Creator<CategoryModel> CREATOR = new Creator<CategoryModel>() {
         public CategoryModel createFromParcel(Parcel parcel) {
-            g_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The reads follow the same order as writeToParcel, so the two must change together.
             return new CategoryModel(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0, parcel.readInt() != 0);
         }

@@ -1,23 +1,23 @@
 package app.network;
 
-import h.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.d0;
-import i.i0;
-import i.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Passes a rebuilt copy of the incoming request down the chain.
  */
-public final class RequestCopyInterceptor implements x {
+public final class RequestCopyInterceptor implements Interceptor {
     @Override
-    public i0 a(x.a chain) {
-        g_2.f(chain, "chain");
-        i.n0.f.g_2 realChain = (i.n0.f.g_2) chain;
-        d0 request = realChain.f;
-        d0.a builder = new d0.a(request);
-        builder.c(request.c_3, request.e);
-        builder.a();
-        return realChain.d(builder.a());
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.method(request.method(), request.body());
+        builder.build();
+        return realChain.proceed(builder.build());
     }
 }

@@ -2,8 +2,8 @@ package app.network;
 
 import app.model.CategoryVideoModel;
 
-import k.j0.e_2;
-import k.j0.o;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface VideoApi
 {
@@ -11,8 +11,8 @@ public interface VideoApi
     /**
      * Each parameter is sent under the field name in its annotation.
      */
-    @e_2
-    @o("categories-and-videos")
-    k.b<CategoryVideoModel> fetchCategoriesAndVideos(@k.j0.c("ip") String ip, @k.j0.c("is_first_time_user") String isFirstTimeUser, @k.j0.c("app_key") String key,
-                                                       @k.j0.c("app_name") String packageName);
+    @FormUrlEncoded
+    @POST("categories-and-videos")
+    retrofit2.Call<CategoryVideoModel> fetchCategoriesAndVideos(@retrofit2.http.Field("ip") String ip, @retrofit2.http.Field("is_first_time_user") String isFirstTimeUser, @retrofit2.http.Field("app_key") String key,
+                                                       @retrofit2.http.Field("app_name") String packageName);
 }

@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds spacing around items. The far edge gets spacing only on the last item, last column or last
  * row, so gaps between neighbours are not doubled.
  */
-public final class GridSpacingItemDecoration extends RecyclerView.l_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
     public int layoutType;
@@ -23,30 +23,30 @@ public final class GridSpacingItemDecoration extends RecyclerView.l_2 {
      * calls.
      */
     public GridSpacingItemDecoration(Context context, int spacing, int layoutType) {
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.spacing = spacing;
         this.layoutType = layoutType;
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        g_2.e(outRect, "outRect");
-        g_2.e(view, "view");
-        g_2.e(parent, "parent");
-        g_2.e(state, "state");
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        int position = parent.J(view).e();
-        int itemCount = state.b();
-        RecyclerView.m layoutManager = parent.getLayoutManager();
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = state.getItemCount();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         if (layoutType == -1) {
             if (layoutManager instanceof GridLayoutManager) {
                 layoutType = 2;
             } else {
-                g_2.c(layoutManager);
+                Intrinsics.checkNotNull(layoutManager);
                 // A non-grid layout needs a layout manager here. e() true selects case 0,
                 // otherwise case 1.
-                layoutType = !layoutManager.e() ? 1 : 0;
+                layoutType = !layoutManager.canScrollHorizontally() ? 1 : 0;
             }
         }
 
@@ -65,7 +65,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.l_2 {
                 break;
             case 2: // Grid
                 if (layoutManager instanceof GridLayoutManager) {
-                    int totalSpanCount = ((GridLayoutManager) layoutManager).H;
+                    int totalSpanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                     // Example: 7 items over 3 spans gives 7 / 3 = 2, plus 1 because 7 is odd, so 3
                     // rows.
                     int rows = itemCount / totalSpanCount;

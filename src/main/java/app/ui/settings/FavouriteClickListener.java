@@ -3,10 +3,9 @@ package app.ui.settings;
 import android.content.Intent;
 import android.view.View;
 
-import f.m.b.p;
-import f.m.b.z;
+import androidx.fragment.app.FragmentActivity;
 
-import h.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import quadatro.song.video.DetailActivity;
 
@@ -21,13 +20,13 @@ public final class FavouriteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        g_2.e(fragment, "this$0");
-        z host = fragment.t_2;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity host = fragment.getActivity();
         // With no host the intent gets a null context. It opens DetailActivity with "favourite"
         // set to true, then z0 is called.
-        Intent intent = new Intent(host == null ? null : (p) host.a, DetailActivity.class);
+        Intent intent = new Intent(host == null ? null : host, DetailActivity.class);
         intent.putExtra("favourite", true);
-        fragment.t0(intent);
-        fragment.z0();
+        fragment.startActivity(intent);
+        fragment.dismiss();
     }
 }

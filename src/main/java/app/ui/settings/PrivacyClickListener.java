@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import h.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyClickListener implements View.OnClickListener {
 
@@ -18,11 +18,11 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        g_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opens the privacy page in whatever app handles VIEW for that URL, then z0 is called.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://privacy.example/app-privacy"));
-        fragment.t0(intent);
-        fragment.z0();
+        fragment.startActivity(intent);
+        fragment.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.settings;
 import android.content.Intent;
 import android.view.View;
 
-import h.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -16,7 +16,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        g_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra(
@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
         intent.setType("text/plain");
         // A chooser is shown every time, so the user picks the target app instead of a remembered
         // default.
-        fragment.t0(Intent.createChooser(intent, "Share with"));
-        fragment.z0();
+        fragment.startActivity(Intent.createChooser(intent, "Share with"));
+        fragment.dismiss();
     }
 }

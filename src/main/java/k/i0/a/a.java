@@ -1,36 +1,36 @@
 package k.i0.a;
 
-import d.e.c.z;
+import com.google.gson.TypeAdapter;
 
-import i.h0;
-import i.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.d0;
-import k.j_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * Hands out body converters that share one gson instance. Both directions look up the adapter by
  * type alone and ignore every annotation.
  */
-public final class a extends j_2.a {
-    public final d.e.c.j_2 a;
+public final class a extends Converter.Factory {
+    public final com.google.gson.Gson a;
 
-    public a(d.e.c.j_2 gson) {
+    public a(com.google.gson.Gson gson) {
         a = gson;
     }
 
     @Override
-    public j_2<?, h0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, d0 retrofit) {
-        z adapter = a.b(new d.e.c.d0.a<>(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new b<>(a, adapter);
     }
 
     @Override
-    public j_2<j0, ?> b(Type type, Annotation[] annotations, d0 retrofit) {
-        z adapter = a.b(new d.e.c.d0.a<>(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new c<>(a, adapter);
     }
 }

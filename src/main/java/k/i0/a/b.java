@@ -1,64 +1,52 @@
 package k.i0.a;
 
-import d.e.c.z;
+import com.google.gson.TypeAdapter;
 
-import i.f0;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.e_2;
-import j.f_2;
-import j.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import k.j_2;
+import retrofit2.Converter;
 
 /**
  * Serializes a value to a JSON request body, always with the fixed UTF-8 JSON media type.
  */
-public final class b<T> implements j_2 {
-    public static final y c;
+public final class b<T> implements Converter<T, RequestBody> {
+    public static final MediaType c;
     public static final Charset d;
-    public final d.e.c.j_2 a_4;
-    public final z<T> b;
+    public final com.google.gson.Gson a_4;
+    public final TypeAdapter<T> b;
 
     static {
-        y.a companion = y.f;
-        c = y.a.a("application/json; charset=UTF-8");
+        c = MediaType.get("application/json; charset=UTF-8");
         d = Charset.forName("UTF-8");
     }
 
-    public b(d.e.c.j_2 gson, z<T> adapter) {
+    public b(com.google.gson.Gson gson, TypeAdapter<T> adapter) {
         this.a_4 = gson;
         this.b = adapter;
     }
 
     @Override
-    public Object a(Object o) {
+    public RequestBody convert(T o) {
         try {
-            e_2 buffer = new e_2();
-            Writer writer = new OutputStreamWriter(new f_2(buffer), d);
-            d.e.c.j_2 gson = this.a_4;
-            // When the gson flag g is set, the ")]}'" prefix line is written before the JSON.
-            if (gson.g) {
-                writer.write(")]}'\n");
-            }
-            d.e.c.e0.c jsonWriter = new d.e.c.e0.c(writer);
-            if (gson.h) {
-                // Pretty output: two-space indent and a space after each colon.
-                jsonWriter.d_5 = "  ";
-                jsonWriter.e = ": ";
-            }
-            jsonWriter.i = gson.f;
-            b.b(jsonWriter, (T) o);
+            Buffer buffer = new Buffer();
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), d);
+            com.google.gson.Gson gson = this.a_4;
+            com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            b.write(jsonWriter, o);
             // Closing flushes the writer into the buffer; reading the buffer before this could
             // miss content.
             jsonWriter.close();
-            y mediaType = c;
-            i_2 content = buffer.W();
-            return new f0(content, mediaType);
+            MediaType mediaType = c;
+            ByteString content = buffer.readByteString();
+            return RequestBody.create(mediaType, content);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

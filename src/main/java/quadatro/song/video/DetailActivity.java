@@ -28,10 +28,11 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import d.a.a.a.b.e_2;
-import d.a.a.a.b.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -59,7 +60,7 @@ import app.prefs.AdsConfig;
  * IronSource interstitials and a banner. While an interstitial is loading, a full-screen overlay
  * blocks input.
  */
-public final class DetailActivity extends j_2 implements ClickCallback, IndexCallback, InterstitialListener,
+public final class DetailActivity extends AppCompatActivity implements ClickCallback, IndexCallback, InterstitialListener,
         ImpressionDataListener {
     /**
      * This is the list position used until a matching video id is found.
@@ -67,7 +68,7 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
     public static final int DEFAULT_INDEX = 0;
     private static final String APP_KEY = "YOUR_IRONSOURCE_APP_KEY";
 
-    public f_2 youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public String currentVideoId = "";
     public float currentSecond;
     public String categoryId = "";
@@ -86,12 +87,12 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
 
     public final void playVideo(String videoId) {
         currentVideoId = videoId;
-        youTubePlayer.f(videoId, 0f);
-        youTubePlayer.d();
+        youTubePlayer.loadVideo(videoId, 0f);
+        youTubePlayer.play();
         // The first entry with a matching id sets the index. If no entry matches,
         // currentVideoIndex keeps its previous value.
         for (int i = 0; i < videoList.size(); i++) {
-            if (Objects.equals(videoList.get(i).youtubeVideoId, videoId)) {
+            if (Objects.equals(videoList.get(i).youtube_video_id, videoId)) {
                 currentVideoIndex = i;
                 break;
             }
@@ -102,11 +103,11 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
     public void onIndexSelected(int position) {
         // mInterstitialAdsClick must hold a decimal integer, because parseInt throws otherwise. An
         // interstitial is requested only when the chosen position equals that value.
-        if (Integer.parseInt(AdsConfig.mInterstitialAdsClick) == position) {
-            AdsConfig.countClickInterstitial = 0;
+        if (Integer.parseInt(AdsConfig.interstitialAdClick) == position) {
+            AdsConfig.clickCount = 0;
             // A "1" in either the primary or the secondary status enables the interstitial.
-            if ("1".equals(AdsConfig.mAdsData.interstitialStatus)
-                    || "1".equals(AdsConfig.mAdsData.secondaryInterstitialStatus)) {
+            if ("1".equals(AdsConfig.adsData.interstitialAdGoogle)
+                    || "1".equals(AdsConfig.adsData.interstitialAdFb)) {
                 showAdLoading();
                 IronSource.loadInterstitial();
             }
@@ -133,13 +134,13 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
         RecyclerView recyclerView =
                 (RecyclerView) findViewById(R.id.detailListVideo);
         int spacing = (int) getResources().getDimension(R.dimen._10sdp);
-        recyclerView.g(
+        recyclerView.addItemDecoration(
                 new GridSpacingItemDecoration(this, spacing, 1)
         );
         // An interstitial is requested as soon as the screen opens, with the same enable rule as
         // in onIndexSelected.
-        if ("1".equals(AdsConfig.mAdsData.interstitialStatus)
-                || "1".equals(AdsConfig.mAdsData.secondaryInterstitialStatus)) {
+        if ("1".equals(AdsConfig.adsData.interstitialAdGoogle)
+                || "1".equals(AdsConfig.adsData.interstitialAdFb)) {
             showAdLoading();
             IronSource.loadInterstitial();
         }
@@ -147,10 +148,10 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
             @Override
             public void onSingleClick(View view) {
                 // The 10-second step is taken from currentSecond, the position last reported
-                // through callback b, not from a stored target. Repeated taps add up only as fast
+                // through onCurrentSecond, not from a stored target. Repeated taps add up only as fast
                 // as the player reports.
                 currentSecond -= (float) 10;
-                youTubePlayer.a(currentSecond);
+                youTubePlayer.seekTo(currentSecond);
             }
 
             @Override
@@ -160,7 +161,7 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
             @Override
             public void onSingleClick(View view) {
                 currentSecond += (float) 10;
-                youTubePlayer.a(currentSecond);
+                youTubePlayer.seekTo(currentSecond);
             }
 
             @Override
@@ -222,9 +223,9 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
                 }
                 videoList = favourites;
                 if (videoList.size() != 0) {
-                    currentVideoId = videoList.get(0).youtubeVideoId;
+                    currentVideoId = videoList.get(0).youtube_video_id;
                     ((RecyclerView) findViewById(R.id.detailListVideo)).setLayoutManager(
-                            new LinearLayoutManager(1, false));
+                            new LinearLayoutManager(this, 1, false));
                     detailAdapter = new VideoAdapter(
                             this,
                             videoList,
@@ -269,13 +270,13 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
                 videoList = database.getVideosByCategory(categoryId);
                 // If currentVideoId is not in this category, the index stays at DEFAULT_INDEX (0).
                 for (int i = 0; i < videoList.size(); i++) {
-                    if (Objects.equals(videoList.get(i).youtubeVideoId, currentVideoId)) {
+                    if (Objects.equals(videoList.get(i).youtube_video_id, currentVideoId)) {
                         currentVideoIndex = i;
                         break;
                     }
                 }
                 ((RecyclerView) findViewById(R.id.detailListVideo)).setLayoutManager(
-                        new LinearLayoutManager(1, false));
+                        new LinearLayoutManager(this, 1, false));
                 detailAdapter = new VideoAdapter(
                         this,
                         videoList,
@@ -288,9 +289,9 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
             }
 
             YouTubePlayerView youTubeView = (YouTubePlayerView) findViewById(R.id.youTubeView);
-            d.a.a.a.b.h.a playerListener = new d.a.a.a.b.h.a() {
+            AbstractYouTubePlayerListener playerListener = new AbstractYouTubePlayerListener() {
                 @Override
-                public void j(f_2 youTubePlayer) {
+                public void onReady(YouTubePlayer youTubePlayer) {
                     // youTubePlayer is null until this runs. playVideo, the seek buttons and
                     // onInterstitialAdClosed all call it.
                     DetailActivity.this.youTubePlayer = youTubePlayer;
@@ -298,13 +299,13 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
                     DetailOrientationListener fullScreenListener =
                             new DetailOrientationListener(DetailActivity.this);
                     ((YouTubePlayerView) findViewById(R.id.youTubeView))
-                            .b.a(fullScreenListener);
+                            .addFullScreenListener(fullScreenListener);
                 }
 
                 @Override
-                public void h(
-                        f_2 youTubePlayer,
-                        e_2 state
+                public void onStateChange(
+                        YouTubePlayer youTubePlayer,
+                        PlayerConstants.PlayerState state
                 ) {
                     Log.d(
                             "TAG",
@@ -321,20 +322,20 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
                         }
                         VideoAdapter adapter = getDetailAdapter();
                         adapter.selectedPosition = currentVideoIndex;
-                        adapter.a_4.b();
-                        playVideo(videoList.get(currentVideoIndex).youtubeVideoId);
+                        adapter.notifyDataSetChanged();
+                        playVideo(videoList.get(currentVideoIndex).youtube_video_id);
                     }
                 }
 
                 @Override
-                public void b(
-                        f_2 youTubePlayer,
+                public void onCurrentSecond(
+                        YouTubePlayer youTubePlayer,
                         float second
                 ) {
                     currentSecond = second;
                 }
             };
-            youTubeView.a.getYouTubePlayer$core_release().g(playerListener);
+            youTubeView.addYouTubePlayerListener(playerListener);
         }
         findViewById(R.id.back).setOnClickListener(new DetailBackClickListener(this));
     }
@@ -347,7 +348,7 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
         // The banner from an earlier resume is destroyed before a new one is created. This runs on
         // every onResume.
         if (bannerLayout != null) IronSource.destroyBanner(bannerLayout);
-        if ("1".equals(AdsConfig.mAdsData.bannerStatus) || "1".equals(AdsConfig.mAdsData.secondaryBannerStatus)) {
+        if ("1".equals(AdsConfig.adsData.bannerAdGoogle) || "1".equals(AdsConfig.adsData.bannerAdFb)) {
             loadBannerAd();
         } else {
             ((LinearLayout) findViewById(R.id.lladView)).setVisibility(View.GONE);
@@ -455,8 +456,8 @@ public final class DetailActivity extends j_2 implements ClickCallback, IndexCal
         Log.d("DetailActivity", "onInterstitialAdClosed");
         // The current video restarts from 0 only while the activity is between onStart and onStop.
         if (inForeground) {
-            youTubePlayer.f(currentVideoId, 0f);
-            youTubePlayer.d();
+            youTubePlayer.loadVideo(currentVideoId, 0f);
+            youTubePlayer.play();
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -28,7 +29,7 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -56,11 +57,11 @@ import app.prefs.AdsConfig;
  * interstitial loaded at start. It also receives IronSource impression and interstitial callbacks,
  * and each callback posts its work to the UI thread through a runnable.
  */
-public final class MainActivity extends j_2 implements ImpressionDataListener, InterstitialListener {
+public final class MainActivity extends AppCompatActivity implements ImpressionDataListener, InterstitialListener {
 
     public boolean isProgressShown;
     public IronSourceBannerLayout bannerLayout;
-    public static final int zero = 0;
+    public static final int ZERO = 0;
     public ArrayList<CategoryModel> categories = new ArrayList<>();
     public ArrayList<VideoModel> videos = new ArrayList<>();
     /**
@@ -75,11 +76,11 @@ public final class MainActivity extends j_2 implements ImpressionDataListener, I
 
         // The icon is made visible only when the flag is exactly "1"; for any other value it keeps
         // the visibility set in the layout.
-        if (Objects.equals(AdsConfig.adIconEnabled,"1"))
+        if (Objects.equals(AdsConfig.displayCustomAds,"1"))
             ((ImageView)findViewById(R.id.ivAd)).setVisibility(View.VISIBLE);
 
         // The icon image is loaded even when the icon stays hidden.
-        d.d.a.b.e(this).k(AdsConfig.adIconUrl).B((ImageView)findViewById(R.id.ivAd));
+        Glide.with(this).load(AdsConfig.bannerImg).into((ImageView)findViewById(R.id.ivAd));
         ((ImageView)(findViewById(R.id.ivAd))) .setOnClickListener(new MainOpenLinkClickListener(this));
 
 
@@ -96,7 +97,7 @@ public final class MainActivity extends j_2 implements ImpressionDataListener, I
 
         // If either interstitial flag is "1", the loading overlay is raised before the load
         // starts. From then on touches and back presses are ignored until hideAdLoading runs.
-        if (Objects.equals(AdsConfig.mAdsData.interstitialAdGoogle, "1") || Objects.equals(AdsConfig.mAdsData.interstitialAdFb, "1")) {
+        if (Objects.equals(AdsConfig.adsData.interstitialAdGoogle, "1") || Objects.equals(AdsConfig.adsData.interstitialAdFb, "1")) {
             showAdLoading();
             IronSource.loadInterstitial();
         }
@@ -150,7 +151,7 @@ public final class MainActivity extends j_2 implements ImpressionDataListener, I
         videos = featuredVideos;
 
         // With no featured videos, the whole pager block is hidden and no adapter is attached.
-        if (videos.size() != zero) {
+        if (videos.size() != ZERO) {
             ((ViewPager) findViewById(R.id.view_pager)).setAdapter(new VideoPagerAdapter(this, videos));
             ((WormDotsIndicator) findViewById(R.id.worm_dots_indicator)).setViewPager((ViewPager) findViewById(R.id.view_pager));
             ((LinearLayout) findViewById(R.id.root_pager_view)).setVisibility(View.VISIBLE);
@@ -194,7 +195,7 @@ public final class MainActivity extends j_2 implements ImpressionDataListener, I
         categories = activeCategories;
 
         // With no categories, the list is hidden and no adapter or layout manager is set.
-        if(categories.size() != zero) {
+        if(categories.size() != ZERO) {
             ((RecyclerView) findViewById(R.id.rvParcipate)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             ((RecyclerView) findViewById(R.id.rvParcipate)).setAdapter(new CategoryListAdapter(this, categories));
             ((RecyclerView) findViewById(R.id.rvParcipate)).setVisibility(View.VISIBLE);
@@ -208,7 +209,7 @@ public final class MainActivity extends j_2 implements ImpressionDataListener, I
     public void onBackPressed() {
         // While the ad loading overlay is up, the back press is ignored.
         if (!isProgressShown) {
-            f_4.a();
+            super.onBackPressed();
         }
     }
 
@@ -272,7 +273,7 @@ public final class MainActivity extends j_2 implements ImpressionDataListener, I
         }
 
         // With both banner flags off, the ad row is hidden and no banner is created.
-        if(Objects.equals(AdsConfig.mAdsData.bannerAdGoogle, "1") || Objects.equals(AdsConfig.mAdsData.bannerAdFb, "1") )
+        if(Objects.equals(AdsConfig.adsData.bannerAdGoogle, "1") || Objects.equals(AdsConfig.adsData.bannerAdFb, "1") )
         {
             loadBannerAd();
         }

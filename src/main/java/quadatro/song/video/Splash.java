@@ -13,13 +13,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
-import k.b;
-import k.b0;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.core.NetworkCheckTask;
 import app.core.SplashProgressRunnable;
@@ -32,36 +34,36 @@ import app.network.ApiClient;
 import app.network.VideoApi;
 import app.prefs.AdsConfig;
 
-public final class Splash extends j_2 {
+public final class Splash extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public final VideoDao videoRepository = new VideoDao(this);
 
     public final void loadConfig(final String loadFlag) {
         try {
-            ApiClient.instance = new ApiClient("http://api.example:5000/api/v1/", null);
+            ApiClient.instance = new ApiClient(System.getProperty("api.base_url", "http://api.example:5000/api/v1/"), null);
         } catch (Exception e) {
             e.printStackTrace();
         }
         ApiClient apiClient = ApiClient.instance;
         VideoApi api = apiClient.api;
 
-        api.fetchCategoriesAndVideos(Build.ID, loadFlag, "video_app", "quadatro").I(new d_2<CategoryVideoModel>() {
+        api.fetchCategoriesAndVideos(Build.ID, loadFlag, "video_app", "quadatro").enqueue(new Callback<CategoryVideoModel>() {
             @Override
-            public void a(b<CategoryVideoModel> call, b0<CategoryVideoModel> response) {
-                if (response.a()) {
-                    if ("true".equals(Objects.requireNonNull(response.b).status)) {
+            public void onResponse(Call<CategoryVideoModel> call, Response<CategoryVideoModel> response) {
+                if (response.isSuccessful()) {
+                    if ("true".equals(Objects.requireNonNull(response.body()).status)) {
 
-                        AdsConfig.adsData = Objects.requireNonNull(response.b).adsData;
-                        AdsConfig.interstitialAdClick = Objects.requireNonNull(response.b).interstitialAdClick;
+                        AdsConfig.adsData = Objects.requireNonNull(response.body()).ads_data;
+                        AdsConfig.interstitialAdClick = Objects.requireNonNull(response.body()).interstitial_ad_click;
 
-                        AdsConfig.displayCustomAds = Objects.requireNonNull(response.b).displayCustomAds;
-                        AdsConfig.bannerImg = Objects.requireNonNull(response.b).bannerImg;
-                        AdsConfig.bannerLink = Objects.requireNonNull(response.b).bannerLink;
-                        AdsConfig.cardListImg = Objects.requireNonNull(response.b).cardListImg;
-                        AdsConfig.cardListLink = Objects.requireNonNull(response.b).cardListLink;
-                        AdsConfig.cardDetailImg = Objects.requireNonNull(response.b).cardDetailImg;
-                        AdsConfig.cardDetailLink = Objects.requireNonNull(response.b).cardDetailLink;
+                        AdsConfig.displayCustomAds = Objects.requireNonNull(response.body()).display_custom_ads;
+                        AdsConfig.bannerImg = Objects.requireNonNull(response.body()).bannerImg;
+                        AdsConfig.bannerLink = Objects.requireNonNull(response.body()).bannerLink;
+                        AdsConfig.cardListImg = Objects.requireNonNull(response.body()).cardListImg;
+                        AdsConfig.cardListLink = Objects.requireNonNull(response.body()).cardListLink;
+                        AdsConfig.cardDetailImg = Objects.requireNonNull(response.body()).cardDetailImg;
+                        AdsConfig.cardDetailLink = Objects.requireNonNull(response.body()).cardDetailLink;
 
                         final String mLoadFlag = loadFlag;
 
@@ -69,7 +71,7 @@ public final class Splash extends j_2 {
                         new Thread(responseRunnable).start();
 
                     } else {
-                        Toast.makeText(Splash.this, Objects.requireNonNull(response.b).message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Splash.this, Objects.requireNonNull(response.body()).message, Toast.LENGTH_SHORT).show();
                         AdsConfig.adsData = new AdsData("0", "0", "0", "0", "0", "0");
                         AdsConfig.interstitialAdClick = "0";
                         startActivity(new Intent(Splash.this, MainActivity.class));
@@ -79,7 +81,7 @@ public final class Splash extends j_2 {
             }
 
             @Override
-            public void b(b<CategoryVideoModel> call, Throwable t) {
+            public void onFailure(Call<CategoryVideoModel> call, Throwable t) {
                 Toast.makeText(Splash.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 AdsConfig.adsData = new AdsData("0", "0", "0", "0", "0", "0");
                 AdsConfig.interstitialAdClick = "0";
@@ -100,29 +102,29 @@ public final class Splash extends j_2 {
         Runnable progressRunnable = new SplashProgressRunnable(this);
         new Thread(progressRunnable).start();
 
-        d.d.a.b.e(Splash.this).j(R.drawable.app_logo).B((ImageView) findViewById(R.id.gifImage));
-        d.d.a.b.e(Splash.this).j(R.drawable.loading).B((ImageView) findViewById(R.id.gifLoad));
+        Glide.with(Splash.this).load(R.drawable.app_logo).into((ImageView) findViewById(R.id.gifImage));
+        Glide.with(Splash.this).load(R.drawable.loading).into((ImageView) findViewById(R.id.gifLoad));
 
         new Handler(Looper.getMainLooper()).postDelayed(new NetworkCheckTask(Splash.this), 3500);
     }
 
 
-    public static final void onResponseAsync(Splash mSplash, final CategoryVideoModel mCategoryVideoModel, String mLoadFlag) {
+    public static final void processVideoData(Splash mSplash, final CategoryVideoModel mCategoryVideoModel, String mLoadFlag) {
 
-        if (mCategoryVideoModel.videoData.size() != 0) {
+        if (mCategoryVideoModel.video_data.size() != 0) {
             if ("1".equals(mLoadFlag)) {
-                for (int i = 0, videoSize = mCategoryVideoModel.videoData.size(); i < videoSize; i++) {
-                    mSplash.videoRepository.insertVideo(mCategoryVideoModel.videoData.get(i));
-                    if ((mCategoryVideoModel.videoData.size() - 1) == i) {
+                for (int i = 0, videoSize = mCategoryVideoModel.video_data.size(); i < videoSize; i++) {
+                    mSplash.videoRepository.insertVideo(mCategoryVideoModel.video_data.get(i));
+                    if ((mCategoryVideoModel.video_data.size() - 1) == i) {
                         mSplash.startActivity(new Intent(mSplash, MainActivity.class));
                         mSplash.finish();
                     }
                 }
             } else {
-                for (int i = 0, videoSize = mCategoryVideoModel.videoData.size(); i < videoSize; i++) {
+                for (int i = 0, videoSize = mCategoryVideoModel.video_data.size(); i < videoSize; i++) {
                     VideoDao videoDao = mSplash.videoRepository;
-                    String youtubeId = mCategoryVideoModel.videoData.get(i).youtubeVideoId;
-                    String catId = mCategoryVideoModel.videoData.get(i).categories;
+                    String youtubeId = mCategoryVideoModel.video_data.get(i).youtube_video_id;
+                    String catId = mCategoryVideoModel.video_data.get(i).categories;
 
                     // look up whether this video is already stored for the category
                     SQLiteOpenHelper helper = DbHelper.Companion.getInstance(videoDao.context);
@@ -146,10 +148,10 @@ public final class Splash extends j_2 {
                     }
 
                     if (contains)
-                        mSplash.videoRepository.updateVideo(mCategoryVideoModel.videoData.get(i));
-                    else mSplash.videoRepository.insertVideo(mCategoryVideoModel.videoData.get(i));
+                        mSplash.videoRepository.updateVideo(mCategoryVideoModel.video_data.get(i));
+                    else mSplash.videoRepository.insertVideo(mCategoryVideoModel.video_data.get(i));
 
-                    if ((mCategoryVideoModel.videoData.size() - 1) == i) {
+                    if ((mCategoryVideoModel.video_data.size() - 1) == i) {
                         mSplash.startActivity(new Intent(mSplash, MainActivity.class));
                         mSplash.finish();
                     }
