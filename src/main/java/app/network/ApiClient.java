@@ -5,9 +5,11 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
@@ -46,8 +48,24 @@ public final class ApiClient
         OkHttpClient okHttpClient = oktHttpClient.build();
 
         Intrinsics.checkNotNullParameter(baseUrl, "$this$toHttpUrl");
+        HttpUrl httpUrl = HttpUrl.get(baseUrl);
+        List<String> pathSegments = httpUrl.pathSegments();
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            String message = "baseUrl must end in /: " + httpUrl;
+            throw new IllegalArgumentException(message);
+        }
+
         Gson gson = new Gson();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(new k.i0.a.a(gson)).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(httpUrl).client(okHttpClient).addConverterFactory(new k.i0.a.a(gson)).build();
+
+        // VideoApi must be a plain interface with no parent interfaces, or construction fails
+        // before the proxy exists.
+        if (!VideoApi.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        if (VideoApi.class.getInterfaces().length > 0) {
+            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
+        }
         Object proxy = retrofit.create(VideoApi.class);
         Intrinsics.checkNotNullExpressionValue(proxy, "retrofit.create(ApiInterface::class.java)");
         api = (VideoApi) proxy;

@@ -23,7 +23,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity host = fragment.getActivity();
         // With no host the intent gets a null context. It opens DetailActivity with "favourite"
-        // set to true, then z0 is called.
+        // set to true, then the sheet is dismissed.
         Intent intent = new Intent(host == null ? null : host, DetailActivity.class);
         intent.putExtra("favourite", true);
         fragment.startActivity(intent);

@@ -19,7 +19,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Opens the privacy page in whatever app handles VIEW for that URL, then z0 is called.
+        // Opens the privacy page in whatever app handles VIEW for that URL, then the sheet is dismissed.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://privacy.example/app-privacy"));
         fragment.startActivity(intent);
