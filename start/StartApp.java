@@ -42,8 +42,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // As on a device, so that Retrofit answers on the main thread, where Splash shows its toasts.
-        System.setProperty("java.vm.name", "Dalvik");
         ContentServer server = ContentServer.start(System.getProperty("catalogue", "stubs/server/sample-catalogue.json"), 0);
         System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/api/v1/");
         try {

@@ -39,7 +39,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
 
         this.repository = new VideoDao(mContext);
         this.videos = new ArrayList<>();
-        this.firstVideoTitles = new ArrayList<>();
+        this.firstVideoTitles = new ArrayList<>(java.util.Collections.nCopies(mCategoryData.size(), ""));
     }
     /**
      * Each position gets its own view type, so a holder is reused only for the same row.
@@ -67,7 +67,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
       // the nested adapter holds by reference.
       this.videos = repository.getVideosByCategory(categories.get(position).categoryId);
       if (this.videos.size() != 0) {
-          this.firstVideoTitles.add(position, this.videos.get(0).youtube_video_id);
+          this.firstVideoTitles.set(position, this.videos.get(0).youtube_video_id);
           // Orientation 0 lays the videos out horizontally, not reversed.
           LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
           viewHolder.videoList.setLayoutManager(linearLayoutManager);
@@ -77,7 +77,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
           // listener here.
           viewHolder.seeAll.setOnClickListener(new GridDetailClickListener(this, position));
       } else {
-          this.firstVideoTitles.add(position,"");
+          this.firstVideoTitles.set(position,"");
       }
   }
 

@@ -33,9 +33,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
             Context
                     context = adapter.context;
             AppPrefs.prefs = context.getSharedPreferences("quadatro_song", Context.MODE_PRIVATE);
-            // Unfavoriting steps the stored counter down by one. If nothing is stored yet it
-            // starts at 0, so the result is -1.
-            int favPosition = AppPrefs.prefs.getInt("is_fav_position", 0) - 1;
+            // Unfavoriting leaves the running counter as it is, so a later favourite still sorts
+            // above every earlier one.
+            int favPosition = AppPrefs.prefs.getInt("is_fav_position", 0);
             Context
                     context1 = adapter.context;
             Integer maxPos = favPosition;

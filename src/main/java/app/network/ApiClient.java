@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -56,7 +59,8 @@ public final class ApiClient
         }
 
         Gson gson = new Gson();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(httpUrl).client(okHttpClient).addConverterFactory(new k.i0.a.a(gson)).build();
+        // Answers come on the main thread, as Retrofit's Android platform gives them, whatever the host.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(httpUrl).client(okHttpClient).callbackExecutor(new Handler(Looper.getMainLooper())::post).addConverterFactory(new k.i0.a.a(gson)).build();
 
         // VideoApi must be a plain interface with no parent interfaces, or construction fails
         // before the proxy exists.

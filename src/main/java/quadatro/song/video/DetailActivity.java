@@ -317,7 +317,7 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
                         // This wraps the index so playback loops over the list. For example, with
                         // 5 videos, index 4 becomes 5, which equals the size, so it resets to 0.
                         // The adapter's selection is moved before the next video starts.
-                        if (++currentVideoIndex == videoList.size()) {
+                        if (++currentVideoIndex >= videoList.size()) {
                             currentVideoIndex = 0;
                         }
                         VideoAdapter adapter = getDetailAdapter();
