@@ -1,9 +1,8 @@
-// Stand-in for the IronSource ad SDK's SupersonicConfig (not served by any registry); no ad network here: the setting is only kept.
+// Stand-in for the IronSource ad SDK's SupersonicConfig (not served by any registry); no ad network here: the setting changes nothing.
 package com.ironsource.adapters.supersonicads;
 
 public final class SupersonicConfig {
     private static final SupersonicConfig CONFIG = new SupersonicConfig();
-    private boolean clientSideCallbacks;
 
     private SupersonicConfig() {
     }
@@ -13,6 +12,5 @@ public final class SupersonicConfig {
     }
 
     public void setClientSideCallbacks(boolean clientSideCallbacks) {
-        this.clientSideCallbacks = clientSideCallbacks;
     }
 }
