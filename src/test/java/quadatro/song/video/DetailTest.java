@@ -112,7 +112,7 @@ public class DetailTest {
     public void backButtonLeaves() {
         Rig.categoryOf(1);
         DetailActivity detail = Rig.detail("v1", "c1");
-        detail.findViewById(R.id.back).performClick();
+        Rig.tap(detail.findViewById(R.id.back));
         assertTrue(detail.isFinishing());
     }
 

@@ -23,7 +23,7 @@ public class FavouritesTest {
     }
 
     static void tap(DetailActivity detail, int position, int view) {
-        Rig.item(detail.findViewById(R.id.detailListVideo), position).findViewById(view).performClick();
+        Rig.tap(Rig.item(detail.findViewById(R.id.detailListVideo), position).findViewById(view));
     }
 
     static List<String> storedFavourites() {

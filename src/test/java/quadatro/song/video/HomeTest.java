@@ -149,7 +149,7 @@ public class HomeTest {
 
     @Test
     public void favouritesButtonOpensTheDetailScreenOnTheFavourites() {
-        Rig.home().findViewById(R.id.favourite).performClick();
+        Rig.tap(Rig.home().findViewById(R.id.favourite));
         Intent intent = Rig.nextStarted();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("favourite", false));
@@ -162,7 +162,7 @@ public class HomeTest {
                 R.id.more_app, "https://play.google.com/store/apps/developer?id=Quadatro",
                 R.id.rate_us, STORE, R.id.update, STORE, R.id.share, "share", R.id.favourite, "favourites");
         for (Map.Entry<Integer, String> target : targets.entrySet()) {
-            main.findViewById(R.id.menu).performClick();
+            Rig.tap(main.findViewById(R.id.menu));
             Rig.idle();
             Fragment sheet = main.getSupportFragmentManager().getFragments().get(0);
             assertTrue(sheet instanceof SettingsFragment);

@@ -2,11 +2,15 @@ package quadatro.song.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +21,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +54,22 @@ public class SyncTest {
         assertEquals(new AdsData("0", "0", "0", "0", "0", "0"), AdsConfig.adsData);
         assertEquals("0", AdsConfig.interstitialAdClick);
         assertHomeOpened();
+    }
+
+    @Test
+    public void splashShowsItsArtThenTheLoadingIndicator() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        ImageView art = splash.findViewById(R.id.gifImage);
+        ImageView loading = splash.findViewById(R.id.gifLoad);
+        for (int i = 0; i < 100 && (art.getDrawable() == null || loading.getDrawable() == null); i++) {
+            Thread.sleep(20);
+            Rig.idle();
+        }
+        assertNotNull(art.getDrawable());
+        assertNotNull(loading.getDrawable());
+        assertEquals(View.INVISIBLE, splash.findViewById(R.id.avi).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.avi).getVisibility());
     }
 
     @Test
