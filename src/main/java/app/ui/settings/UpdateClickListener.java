@@ -1,7 +1,5 @@
 package app.ui.settings;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 public final class UpdateClickListener implements View.OnClickListener {
@@ -14,9 +12,7 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the app's store page for updating, then closes the sheet.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=quadatro.song.video"));
-        fragment.startActivity(intent);
-        fragment.dismiss();
+        // Updating happens on the same store page as rating: opens it, then closes the sheet.
+        new RateUsClickListener(fragment).onClick(v);
     }
 }
