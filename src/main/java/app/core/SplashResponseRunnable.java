@@ -88,7 +88,7 @@ public final class SplashResponseRunnable implements Runnable {
                         exists = cursor != null && cursor.moveToFirst();
                     } catch (Exception e) {
                         Log.e("TAG", Intrinsics.stringPlus("Exception: ", e.getMessage()));
-                        Toast.makeText(dao.context, "Operation failed", 0).show();
+                        splash.runOnUiThread(() -> Toast.makeText(dao.context, "Operation failed", 0).show());
                         exists = false;
                     } finally {
                         if (cursor != null) {

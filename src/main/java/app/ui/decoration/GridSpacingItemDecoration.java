@@ -66,10 +66,10 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
             case 2: // Grid
                 if (layoutManager instanceof GridLayoutManager) {
                     int totalSpanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-                    // Example: 7 items over 3 spans gives 7 / 3 = 2, plus 1 because 7 is odd, so 3
-                    // rows.
+                    // Example: 7 items over 3 spans gives 7 / 3 = 2, plus 1 for the part-filled last
+                    // row, so 3 rows.
                     int rows = itemCount / totalSpanCount;
-                    if (itemCount % 2 == 1) rows++;
+                    if (itemCount % totalSpanCount != 0) rows++;
                     outRect.left = spacing;
                     // Only the last column gets right spacing, e.g. positions 2, 5 and 8 with 3
                     // spans.

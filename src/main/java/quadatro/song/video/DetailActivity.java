@@ -203,7 +203,8 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
                             boolean isDeleted = cursor.getInt(cursor.getColumnIndex("is_deleted")) == 1;
                             int position = cursor.getInt(cursor.getColumnIndex("position"));
                             int featuredPosition = cursor.getInt(cursor.getColumnIndex("featured_position"));
-                            boolean isFavFlag = cursor.getInt(cursor.getColumnIndex("is_fav_flag")) == 1;
+                            boolean isFavFlag = cursor.getInt(cursor.getColumnIndex("is_fav_flag")) == 1
+                                    || "true".equals(cursor.getString(cursor.getColumnIndex("is_fav_flag")));
                             int favPosition = cursor.getInt(cursor.getColumnIndex("is_fav_position"));
                             favourites.add(new VideoModel(categories, youtubeVideoId, title, youtubeTitle,
                                     youtubeThumb, isActive, isFeatured, isDeleted, position, featuredPosition,
@@ -387,6 +388,7 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
         // The player view is released after the superclass teardown.
         super.onDestroy();
         ((YouTubePlayerView) findViewById(R.id.youTubeView)).release();
+        IronSource.removeImpressionDataListener(this);
     }
 
     public final VideoAdapter getDetailAdapter() {
@@ -455,7 +457,7 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
         runOnUiThread(new DetailDelayedRunnable(this));
         Log.d("DetailActivity", "onInterstitialAdClosed");
         // The current video restarts from 0 only while the activity is between onStart and onStop.
-        if (inForeground) {
+        if (inForeground && youTubePlayer != null) {
             youTubePlayer.loadVideo(currentVideoId, 0f);
             youTubePlayer.play();
         }

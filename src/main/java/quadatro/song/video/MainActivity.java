@@ -126,7 +126,8 @@ public final class MainActivity extends AppCompatActivity implements ImpressionD
                     String youtubeTitle = videoCursor.getString(videoCursor.getColumnIndex("youtube_title"));
                     String youtubeThumb = videoCursor.getString(videoCursor.getColumnIndex("youtube_default_thumb"));
                     boolean isActive = videoCursor.getInt(videoCursor.getColumnIndex("is_active")) == 1;
-                    boolean isFeatured = videoCursor.getInt(videoCursor.getColumnIndex("is_featured")) == 1;
+                    boolean isFeatured = videoCursor.getInt(videoCursor.getColumnIndex("is_featured")) == 1
+                            || "true".equals(videoCursor.getString(videoCursor.getColumnIndex("is_featured")));
                     boolean isDeleted = videoCursor.getInt(videoCursor.getColumnIndex("is_deleted")) == 1;
                     int position = videoCursor.getInt(videoCursor.getColumnIndex("position"));
                     int featuredPosition = videoCursor.getInt(videoCursor.getColumnIndex("featured_position"));

@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import app.core.NetworkCheckTask;
@@ -77,6 +78,8 @@ public final class Splash extends AppCompatActivity {
                         startActivity(new Intent(Splash.this, MainActivity.class));
                         Splash.this.finish();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
@@ -138,7 +141,7 @@ public final class Splash extends AppCompatActivity {
                         contains = cursor != null && cursor.moveToFirst();
                     } catch (Exception e) {
                         Log.e("TAG", "Exception: " + e.getMessage());
-                        Toast.makeText(videoDao.context, "Operation failed", Toast.LENGTH_SHORT).show();
+                        mSplash.runOnUiThread(() -> Toast.makeText(videoDao.context, "Operation failed", Toast.LENGTH_SHORT).show());
                         contains = false;
                     } finally {
                         if (cursor != null) {

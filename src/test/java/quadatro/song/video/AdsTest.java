@@ -66,6 +66,7 @@ public class AdsTest {
         screen.visible();
         Rig.idle();
         assertOverlay(detail, false);
+        detail.onInterstitialAdClosed();
         Rig.ready(detail);
         int[] overlayAfterTap = new int[3];
         int[] countAfterTap = new int[3];

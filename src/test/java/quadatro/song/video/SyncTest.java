@@ -150,6 +150,15 @@ public class SyncTest {
     }
 
     @Test
+    public void errorStatusShowsItTurnsAdsOffAndOpensHome() throws Exception {
+        try (Rig.Server server = new Rig.Server(SAMPLE)) {
+            Rig.splash(server.url().replace("/v1/", "/v2/"));
+        }
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertAdsOffAndHomeOpened();
+    }
+
+    @Test
     public void noNetworkSaysSoTurnsAdsOffAndOpensHome() throws Exception {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(null);
