@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient
 {
@@ -60,7 +61,7 @@ public final class ApiClient
 
         Gson gson = new Gson();
         // Answers come on the main thread, as Retrofit's Android platform gives them, whatever the host.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(httpUrl).client(okHttpClient).callbackExecutor(new Handler(Looper.getMainLooper())::post).addConverterFactory(new k.i0.a.a(gson)).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(httpUrl).client(okHttpClient).callbackExecutor(new Handler(Looper.getMainLooper())::post).addConverterFactory(GsonConverterFactory.create(gson)).build();
 
         // VideoApi must be a plain interface with no parent interfaces, or construction fails
         // before the proxy exists.
