@@ -17,7 +17,6 @@ public final class DetailBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailActivity detailActivity = this.activity;
-        int i = DetailActivity.DEFAULT_INDEX;
         detailActivity.onBackPressed();
     }
 }

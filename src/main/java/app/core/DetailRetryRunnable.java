@@ -15,7 +15,6 @@ public final class DetailRetryRunnable implements Runnable {
     @Override
     public final void run() {
         DetailActivity detailActivity = this.activity;
-        int i = DetailActivity.DEFAULT_INDEX;
         detailActivity.hideAdLoading();
     }
 }

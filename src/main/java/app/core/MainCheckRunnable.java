@@ -15,7 +15,6 @@ public final class MainCheckRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.ZERO;
         mainActivity.hideAdLoading();
     }
 }

@@ -22,7 +22,6 @@ public final class MainOpenLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity mainActivity = this.activity;
-        int i = MainActivity.ZERO;
         // Throws if no installed app can handle the link.
         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsConfig.bannerLink)));
     }

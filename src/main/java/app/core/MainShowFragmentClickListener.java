@@ -22,7 +22,6 @@ public final class MainShowFragmentClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         FragmentActivity mainActivity = this.activity;
-        int i = MainActivity.ZERO;
         // adds the settings dialog to the activity's fragment manager
         SettingsFragment fragment = new SettingsFragment();
         FragmentManager manager = mainActivity.getSupportFragmentManager();

@@ -20,7 +20,6 @@ public final class MainToDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity mainActivity = this.activity;
-        int i = MainActivity.ZERO;
         Intent intent = new Intent(mainActivity, DetailActivity.class);
         // The "favourite" extra is always true here, so the detail screen opens in its favourites
         // mode.

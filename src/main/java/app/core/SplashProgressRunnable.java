@@ -15,7 +15,6 @@ public final class SplashProgressRunnable implements Runnable {
     @Override
     public final void run() {
         Splash activity = this.splash;
-        int i = Splash.DEFAULT_VALUE;
         // shows the loading indicator after a short delay
         AVLoadingIndicatorView view = (AVLoadingIndicatorView) activity.findViewById(R.id.avi);
         // The view shows itself 500 ms later; a second call while one is pending adds nothing.

@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import quadatro.song.video.DetailActivity;
 
 public final class FavouriteClickListener implements View.OnClickListener {
@@ -19,8 +17,6 @@ public final class FavouriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity host = fragment.getActivity();
         // With no host the intent gets a null context. It opens DetailActivity with "favourite"
         // set to true, then the sheet is dismissed.

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PrivacyClickListener implements View.OnClickListener {
 
     public final SettingsFragment fragment;
@@ -17,8 +15,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opens the privacy page in whatever app handles VIEW for that URL, then the sheet is dismissed.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://privacy.example/app-privacy"));

@@ -14,8 +14,6 @@ import quadatro.song.video.R;
 
 public final class SettingsFragment extends BottomSheetDialogFragment {
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");

@@ -3,8 +3,6 @@ package app.ui.settings;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ShareClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
@@ -15,8 +13,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra(

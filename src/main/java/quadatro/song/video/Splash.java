@@ -37,7 +37,6 @@ import app.prefs.AdsConfig;
 
 public final class Splash extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public final VideoDao videoRepository = new VideoDao(this);
 
     public final void loadConfig(final String loadFlag) {
