@@ -68,8 +68,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
       this.videos = repository.getVideosByCategory(categories.get(position).categoryId);
       if (this.videos.size() != 0) {
           this.firstVideoTitles.set(position, this.videos.get(0).youtube_video_id);
-          // Orientation 0 lays the videos out horizontally, not reversed.
-          LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
+          LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
           viewHolder.videoList.setLayoutManager(linearLayoutManager);
          VideoListAdapter videoListAdapter = new VideoListAdapter(context, videos, categories.get(position).title);
           viewHolder.videoList.setAdapter(videoListAdapter);

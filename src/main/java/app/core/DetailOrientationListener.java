@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
@@ -20,15 +22,14 @@ public final class DetailOrientationListener implements YouTubePlayerFullScreenL
     // shows the toolbar and returns to portrait
     @Override
     public void onYouTubePlayerExitFullScreen() {
-        ((LinearLayout) this.activity.findViewById(R.id.llToolbar)).setVisibility(0);
-        // Value 1 asks for portrait; value 0 on entering asks for landscape.
-        this.activity.setRequestedOrientation(1);
+        ((LinearLayout) this.activity.findViewById(R.id.llToolbar)).setVisibility(View.VISIBLE);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     // hides the toolbar and switches to landscape
     @Override
     public void onYouTubePlayerEnterFullScreen() {
-        ((LinearLayout) this.activity.findViewById(R.id.llToolbar)).setVisibility(8);
-        this.activity.setRequestedOrientation(0);
+        ((LinearLayout) this.activity.findViewById(R.id.llToolbar)).setVisibility(View.GONE);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }

@@ -88,7 +88,7 @@ public final class SplashResponseRunnable implements Runnable {
                         exists = cursor != null && cursor.moveToFirst();
                     } catch (Exception e) {
                         Log.e("TAG", Intrinsics.stringPlus("Exception: ", e.getMessage()));
-                        splash.runOnUiThread(() -> Toast.makeText(dao.context, "Operation failed", 0).show());
+                        splash.runOnUiThread(() -> Toast.makeText(dao.context, "Operation failed", Toast.LENGTH_SHORT).show());
                         exists = false;
                     } finally {
                         if (cursor != null) {
@@ -117,7 +117,7 @@ public final class SplashResponseRunnable implements Runnable {
                                     new String[]{category.categoryId});
                         } catch (SQLiteException e) {
                             Log.e("TAG", Intrinsics.stringPlus("Exception: ", e.getMessage()));
-                            Toast.makeText(updateDao.context, Intrinsics.stringPlus("Operation failed: ", e.getMessage()), 1).show();
+                            Toast.makeText(updateDao.context, Intrinsics.stringPlus("Operation failed: ", e.getMessage()), Toast.LENGTH_LONG).show();
                         } finally {
                             writableDatabase.close();
                         }

@@ -44,8 +44,8 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                 layoutType = 2;
             } else {
                 Intrinsics.checkNotNull(layoutManager);
-                // A non-grid layout needs a layout manager here. e() true selects case 0,
-                // otherwise case 1.
+                // A non-grid layout needs a layout manager here. canScrollHorizontally() true
+                // selects case 0, otherwise case 1.
                 layoutType = !layoutManager.canScrollHorizontally() ? 1 : 0;
             }
         }

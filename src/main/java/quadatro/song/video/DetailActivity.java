@@ -150,7 +150,7 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
                 // The 10-second step is taken from currentSecond, the position last reported
                 // through onCurrentSecond, not from a stored target. Repeated taps add up only as fast
                 // as the player reports.
-                currentSecond -= (float) 10;
+                currentSecond -= 10;
                 youTubePlayer.seekTo(currentSecond);
             }
 
@@ -160,7 +160,7 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
         findViewById(R.id.viewForward).setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View view) {
-                currentSecond += (float) 10;
+                currentSecond += 10;
                 youTubePlayer.seekTo(currentSecond);
             }
 
@@ -226,7 +226,7 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
                 if (videoList.size() != 0) {
                     currentVideoId = videoList.get(0).youtube_video_id;
                     ((RecyclerView) findViewById(R.id.detailListVideo)).setLayoutManager(
-                            new LinearLayoutManager(this, 1, false));
+                            new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                     detailAdapter = new VideoAdapter(
                             this,
                             videoList,
@@ -277,7 +277,7 @@ public final class DetailActivity extends AppCompatActivity implements ClickCall
                     }
                 }
                 ((RecyclerView) findViewById(R.id.detailListVideo)).setLayoutManager(
-                        new LinearLayoutManager(this, 1, false));
+                        new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 detailAdapter = new VideoAdapter(
                         this,
                         videoList,
