@@ -16,7 +16,6 @@ public final class FavouriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsFragment fragment = this.fragment;
         FragmentActivity host = fragment.getActivity();
         // With no host the intent gets a null context. It opens DetailActivity with "favourite"
         // set to true, then the sheet is dismissed.

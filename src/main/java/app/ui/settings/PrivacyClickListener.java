@@ -14,7 +14,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsFragment fragment = this.fragment;
         // Opens the privacy page in whatever app handles VIEW for that URL, then the sheet is dismissed.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://privacy.example/app-privacy"));

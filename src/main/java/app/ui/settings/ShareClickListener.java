@@ -12,7 +12,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsFragment fragment = this.fragment;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra(
