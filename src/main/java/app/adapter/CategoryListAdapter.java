@@ -31,15 +31,15 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
      * Indexed by adapter position. Each entry holds the first video's youtubeVideoId, or "" when
      * the category has no videos.
      */
-    public   ArrayList<String> firstVideoTitles;
+    public   ArrayList<String> firstVideoIds;
 
-    public CategoryListAdapter(Context mContext, ArrayList<CategoryModel> mCategoryData){
-        this.context = mContext;
-        this.categories = mCategoryData;
+    public CategoryListAdapter(Context context, ArrayList<CategoryModel> categories){
+        this.context = context;
+        this.categories = categories;
 
-        this.repository = new VideoDao(mContext);
+        this.repository = new VideoDao(context);
         this.videos = new ArrayList<>();
-        this.firstVideoTitles = new ArrayList<>(java.util.Collections.nCopies(mCategoryData.size(), ""));
+        this.firstVideoIds = new ArrayList<>(java.util.Collections.nCopies(categories.size(), ""));
     }
     /**
      * Each position gets its own view type, so a holder is reused only for the same row.
@@ -67,7 +67,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
       // the nested adapter holds by reference.
       this.videos = repository.getVideosByCategory(categories.get(position).categoryId);
       if (this.videos.size() != 0) {
-          this.firstVideoTitles.set(position, this.videos.get(0).youtube_video_id);
+          this.firstVideoIds.set(position, this.videos.get(0).youtube_video_id);
           LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
           viewHolder.videoList.setLayoutManager(linearLayoutManager);
          VideoListAdapter videoListAdapter = new VideoListAdapter(context, videos, categories.get(position).title);
@@ -76,7 +76,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
           // listener here.
           viewHolder.seeAll.setOnClickListener(new GridDetailClickListener(this, position));
       } else {
-          this.firstVideoTitles.set(position,"");
+          this.firstVideoIds.set(position,"");
       }
   }
 

@@ -20,9 +20,9 @@ public final class GridDetailClickListener implements View.OnClickListener {
         CategoryListAdapter owner = this.owner;
         int position = this.position;
         Intent intent = new Intent(owner.context, DetailActivity.class);
-        // video_id comes from firstVideoTitles rather than a model, so that list must line up
+        // video_id comes from firstVideoIds rather than a model, so that list must line up
         // index for index with categories.
-        intent.putExtra("video_id", owner.firstVideoTitles.get(position));
+        intent.putExtra("video_id", owner.firstVideoIds.get(position));
         intent.putExtra("categoryId", owner.categories.get(position).categoryId);
         owner.context.startActivity(intent);
     }

@@ -32,9 +32,9 @@ public final class SplashResponseRunnable implements Runnable {
     public final String isFirst;
     public final Splash splash;
 
-    public SplashResponseRunnable(Response b0Var, String str, Splash splash) {
-        this.response = b0Var;
-        this.isFirst = str;
+    public SplashResponseRunnable(Response response, String isFirst, Splash splash) {
+        this.response = response;
+        this.isFirst = isFirst;
         this.splash = splash;
     }
 

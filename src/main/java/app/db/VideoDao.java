@@ -25,15 +25,15 @@ public final class VideoDao {
      * Inserts one category row. A failure is logged and shown as a toast rather than thrown, so
      * the caller cannot tell whether the row was written.
      */
-    public final void insertCategory(CategoryModel mCategoryResponse) {
+    public final void insertCategory(CategoryModel category) {
         DbHelper openHelper = DbHelper.Companion.getInstance(context);
         SQLiteDatabase db = openHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("category_id", mCategoryResponse.categoryId);
-        contentValues.put("title", mCategoryResponse.title);
-        contentValues.put("position", mCategoryResponse.position);
-        contentValues.put("is_active", mCategoryResponse.isActive);
-        contentValues.put("is_deleted", mCategoryResponse.isDeleted);
+        contentValues.put("category_id", category.categoryId);
+        contentValues.put("title", category.title);
+        contentValues.put("position", category.position);
+        contentValues.put("is_active", category.isActive);
+        contentValues.put("is_deleted", category.isDeleted);
         try {
             // insertOrThrow reports failure by exception rather than by returning -1;
             // SQLiteException is caught below.
@@ -54,22 +54,22 @@ public final class VideoDao {
      * Inserts one video row. The only unique key is id, so inserting the same video twice stores
      * two rows.
      */
-    public final void insertVideo(VideoModel mVideoResponse) {
+    public final void insertVideo(VideoModel video) {
         DbHelper openHelper = DbHelper.Companion.getInstance(context);
         SQLiteDatabase db = openHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("categories", mVideoResponse.categories);
-        contentValues.put("youtube_video_id", mVideoResponse.youtube_video_id);
-        contentValues.put("title", mVideoResponse.title);
-        contentValues.put("youtube_title", mVideoResponse.youtube_title);
-        contentValues.put("youtube_default_thumb", mVideoResponse.youtube_default_thumb);
-        contentValues.put("is_active", mVideoResponse.is_active);
-        contentValues.put("is_featured", mVideoResponse.is_featured);
-        contentValues.put("is_deleted", mVideoResponse.is_deleted);
-        contentValues.put("position", mVideoResponse.position);
-        contentValues.put("featured_position", mVideoResponse.featured_position);
-        contentValues.put("is_fav_flag", mVideoResponse.is_fav_flag);
-        contentValues.put("is_fav_position", mVideoResponse.is_fav_position);
+        contentValues.put("categories", video.categories);
+        contentValues.put("youtube_video_id", video.youtube_video_id);
+        contentValues.put("title", video.title);
+        contentValues.put("youtube_title", video.youtube_title);
+        contentValues.put("youtube_default_thumb", video.youtube_default_thumb);
+        contentValues.put("is_active", video.is_active);
+        contentValues.put("is_featured", video.is_featured);
+        contentValues.put("is_deleted", video.is_deleted);
+        contentValues.put("position", video.position);
+        contentValues.put("featured_position", video.featured_position);
+        contentValues.put("is_fav_flag", video.is_fav_flag);
+        contentValues.put("is_fav_position", video.is_fav_position);
         try {
             db.insertOrThrow("video_list", null, contentValues);
         } catch (SQLiteException exception) {
@@ -86,26 +86,26 @@ public final class VideoDao {
      * Rewrites every column of the rows that match both youtube_video_id and categories. The same
      * video under another category is left unchanged, and matching no rows is not an error.
      */
-    public final void updateVideo(VideoModel mVideoResponse) {
+    public final void updateVideo(VideoModel video) {
         DbHelper openHelper = DbHelper.Companion.getInstance(context);
         SQLiteDatabase db = openHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("categories", mVideoResponse.categories);
-        contentValues.put("youtube_video_id", mVideoResponse.youtube_video_id);
-        contentValues.put("title", mVideoResponse.title);
-        contentValues.put("youtube_title", mVideoResponse.youtube_title);
-        contentValues.put("youtube_default_thumb", mVideoResponse.youtube_default_thumb);
-        contentValues.put("is_active", mVideoResponse.is_active);
-        contentValues.put("is_featured", mVideoResponse.is_featured);
-        contentValues.put("is_deleted", mVideoResponse.is_deleted);
-        contentValues.put("position", mVideoResponse.position);
-        contentValues.put("featured_position", mVideoResponse.featured_position);
-        contentValues.put("is_fav_flag", mVideoResponse.is_fav_flag);
-        contentValues.put("is_fav_position", mVideoResponse.is_fav_position);
+        contentValues.put("categories", video.categories);
+        contentValues.put("youtube_video_id", video.youtube_video_id);
+        contentValues.put("title", video.title);
+        contentValues.put("youtube_title", video.youtube_title);
+        contentValues.put("youtube_default_thumb", video.youtube_default_thumb);
+        contentValues.put("is_active", video.is_active);
+        contentValues.put("is_featured", video.is_featured);
+        contentValues.put("is_deleted", video.is_deleted);
+        contentValues.put("position", video.position);
+        contentValues.put("featured_position", video.featured_position);
+        contentValues.put("is_fav_flag", video.is_fav_flag);
+        contentValues.put("is_fav_position", video.is_fav_position);
         try {
             // The affected row count is not used. Both id and category are bound as arguments.
             db.update("video_list", contentValues, "youtube_video_id = ? AND categories = ?",
-                    new String[]{mVideoResponse.youtube_video_id, mVideoResponse.categories});
+                    new String[]{video.youtube_video_id, video.categories});
         } catch (SQLiteException exception) {
             Log.e("TAG", "Exception: "
                     + exception.getMessage());
@@ -146,11 +146,11 @@ public final class VideoDao {
                     boolean isActive = cursor.getInt(cursor.getColumnIndex("is_active")) == 1;
                     boolean isFeatured = cursor.getInt(cursor.getColumnIndex("is_featured")) == 1;
                     boolean isDeleted = cursor.getInt(cursor.getColumnIndex("is_deleted")) == 1;
-                    int isPosition = cursor.getInt(cursor.getColumnIndex("position"));
-                    int isFeatuPosition = cursor.getInt(cursor.getColumnIndex("featured_position"));
+                    int position = cursor.getInt(cursor.getColumnIndex("position"));
+                    int featuredPosition = cursor.getInt(cursor.getColumnIndex("featured_position"));
                     boolean isFavFlag = cursor.getInt(cursor.getColumnIndex("is_fav_flag")) == 1;
-                    int isFavPosition = cursor.getInt(cursor.getColumnIndex("is_fav_position"));
-                    VideoModel model = new VideoModel(categoryIdFound, youtubeId, title, youtubeTitle, youtubeThumb, isActive, isFeatured, isDeleted, isPosition, isFeatuPosition, isFavFlag, isFavPosition);
+                    int favPosition = cursor.getInt(cursor.getColumnIndex("is_fav_position"));
+                    VideoModel model = new VideoModel(categoryIdFound, youtubeId, title, youtubeTitle, youtubeThumb, isActive, isFeatured, isDeleted, position, featuredPosition, isFavFlag, favPosition);
                     list.add(model);
                 } while (cursor.moveToNext());
                 // Returning inside try still runs finally, so the cursor and the database are

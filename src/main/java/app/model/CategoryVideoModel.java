@@ -213,17 +213,17 @@ public final class CategoryVideoModel implements Parcelable {
         parcel.writeString(this.screen_code);
         parcel.writeString(this.message);
         // Each list is written as its size followed by its elements. An empty list writes only 0.
-        ArrayList<CategoryModel> arrayList = this.category_data;
-        parcel.writeInt(arrayList.size());
-        Iterator<CategoryModel> it = arrayList.iterator();
-        while (it.hasNext()) {
-            it.next().writeToParcel(parcel, flags);
+        ArrayList<CategoryModel> categories = this.category_data;
+        parcel.writeInt(categories.size());
+        Iterator<CategoryModel> categoryIterator = categories.iterator();
+        while (categoryIterator.hasNext()) {
+            categoryIterator.next().writeToParcel(parcel, flags);
         }
-        ArrayList<VideoModel> arrayList2 = this.video_data;
-        parcel.writeInt(arrayList2.size());
-        Iterator<VideoModel> it2 = arrayList2.iterator();
-        while (it2.hasNext()) {
-            it2.next().writeToParcel(parcel, flags);
+        ArrayList<VideoModel> videos = this.video_data;
+        parcel.writeInt(videos.size());
+        Iterator<VideoModel> videoIterator = videos.iterator();
+        while (videoIterator.hasNext()) {
+            videoIterator.next().writeToParcel(parcel, flags);
         }
         // Written inline with no null marker, so ads_data must be non-null.
         this.ads_data.writeToParcel(parcel, flags);

@@ -19,17 +19,17 @@ public final class CategoryVideoModelCreator implements Parcelable.Creator<Categ
         String status_ = in.readString();
         String screen_code_ = in.readString();
         String message_ = in.readString();
-        int length = in.readInt();
+        int categoryCount = in.readInt();
         // A negative length from a malformed parcel makes the ArrayList constructor throw before
         // the loop runs.
-        ArrayList<CategoryModel> arrayList = new ArrayList<CategoryModel>(length);
-        for (int i = 0; i != length; ++i) {
-            arrayList.add(CategoryModel.CREATOR.createFromParcel(in));
+        ArrayList<CategoryModel> categories = new ArrayList<CategoryModel>(categoryCount);
+        for (int i = 0; i != categoryCount; ++i) {
+            categories.add(CategoryModel.CREATOR.createFromParcel(in));
         }
-        int length2 = in.readInt();
-        ArrayList<VideoModel> arrayList2 = new ArrayList<VideoModel>(length2);
-        for (int j = 0; j != length2; ++j) {
-            arrayList2.add(VideoModel.CREATOR.createFromParcel(in));
+        int videoCount = in.readInt();
+        ArrayList<VideoModel> videos = new ArrayList<VideoModel>(videoCount);
+        for (int j = 0; j != videoCount; ++j) {
+            videos.add(VideoModel.CREATOR.createFromParcel(in));
         }
         
         // Java evaluates arguments left to right, so AdsData is read before the eight trailing
@@ -38,8 +38,8 @@ public final class CategoryVideoModelCreator implements Parcelable.Creator<Categ
             status_,
             screen_code_,
             message_,
-            arrayList,
-            arrayList2,
+            categories,
+            videos,
             AdsData.CREATOR.createFromParcel(in),
             in.readString(),
             in.readString(),

@@ -27,7 +27,7 @@ public final class ApiClient
     /**
      * Builds the HTTP client and the JSON converter, then creates the VideoApi proxy for baseUrl.
      */
-    public ApiClient(String baseUrl, final DefaultConstructorMarker onItemListener)
+    public ApiClient(String baseUrl, final DefaultConstructorMarker marker)
     {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Headers only, so request bodies carrying the app key are not logged
@@ -35,21 +35,21 @@ public final class ApiClient
         Intrinsics.checkNotNullParameter(level, "<set-?>");
         interceptor.level(level);
 
-        OkHttpClient.Builder oktHttpClient = new OkHttpClient.Builder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // Both timeouts on this builder are 100 seconds.
-        oktHttpClient.connectTimeout(100L, unit);
+        httpClientBuilder.connectTimeout(100L, unit);
         Intrinsics.checkNotNullParameter(interceptor, "interceptor");
-        oktHttpClient.addInterceptor(interceptor);
+        httpClientBuilder.addInterceptor(interceptor);
         RequestCopyInterceptor requestCopyInterceptor = new RequestCopyInterceptor();
         Intrinsics.checkNotNullParameter(requestCopyInterceptor, "interceptor");
         // Goes into a different list from the logging interceptor added above.
-        oktHttpClient.addNetworkInterceptor(requestCopyInterceptor);
+        httpClientBuilder.addNetworkInterceptor(requestCopyInterceptor);
         Intrinsics.checkNotNullParameter(unit, "unit");
-        oktHttpClient.readTimeout(100L, unit);
+        httpClientBuilder.readTimeout(100L, unit);
 
-        OkHttpClient okHttpClient = oktHttpClient.build();
+        OkHttpClient okHttpClient = httpClientBuilder.build();
 
         Intrinsics.checkNotNullParameter(baseUrl, "$this$toHttpUrl");
         HttpUrl httpUrl = HttpUrl.get(baseUrl);

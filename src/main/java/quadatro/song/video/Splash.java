@@ -65,9 +65,7 @@ public final class Splash extends AppCompatActivity {
                         AdsConfig.cardDetailImg = Objects.requireNonNull(response.body()).cardDetailImg;
                         AdsConfig.cardDetailLink = Objects.requireNonNull(response.body()).cardDetailLink;
 
-                        final String mLoadFlag = loadFlag;
-
-                        Runnable responseRunnable = new SplashResponseRunnable(response, mLoadFlag, Splash.this);
+                        Runnable responseRunnable = new SplashResponseRunnable(response, loadFlag, Splash.this);
                         new Thread(responseRunnable).start();
 
                     } else {
@@ -111,22 +109,22 @@ public final class Splash extends AppCompatActivity {
     }
 
 
-    public static final void processVideoData(Splash mSplash, final CategoryVideoModel mCategoryVideoModel, String mLoadFlag) {
+    public static final void processVideoData(Splash splash, final CategoryVideoModel categoryVideoModel, String loadFlag) {
 
-        if (mCategoryVideoModel.video_data.size() != 0) {
-            if ("1".equals(mLoadFlag)) {
-                for (int i = 0, videoSize = mCategoryVideoModel.video_data.size(); i < videoSize; i++) {
-                    mSplash.videoRepository.insertVideo(mCategoryVideoModel.video_data.get(i));
-                    if ((mCategoryVideoModel.video_data.size() - 1) == i) {
-                        mSplash.startActivity(new Intent(mSplash, MainActivity.class));
-                        mSplash.finish();
+        if (categoryVideoModel.video_data.size() != 0) {
+            if ("1".equals(loadFlag)) {
+                for (int i = 0, videoSize = categoryVideoModel.video_data.size(); i < videoSize; i++) {
+                    splash.videoRepository.insertVideo(categoryVideoModel.video_data.get(i));
+                    if ((categoryVideoModel.video_data.size() - 1) == i) {
+                        splash.startActivity(new Intent(splash, MainActivity.class));
+                        splash.finish();
                     }
                 }
             } else {
-                for (int i = 0, videoSize = mCategoryVideoModel.video_data.size(); i < videoSize; i++) {
-                    VideoDao videoDao = mSplash.videoRepository;
-                    String youtubeId = mCategoryVideoModel.video_data.get(i).youtube_video_id;
-                    String catId = mCategoryVideoModel.video_data.get(i).categories;
+                for (int i = 0, videoSize = categoryVideoModel.video_data.size(); i < videoSize; i++) {
+                    VideoDao videoDao = splash.videoRepository;
+                    String youtubeId = categoryVideoModel.video_data.get(i).youtube_video_id;
+                    String catId = categoryVideoModel.video_data.get(i).categories;
 
                     // look up whether this video is already stored for the category
                     SQLiteOpenHelper helper = DbHelper.Companion.getInstance(videoDao.context);
@@ -140,7 +138,7 @@ public final class Splash extends AppCompatActivity {
                         contains = cursor != null && cursor.moveToFirst();
                     } catch (Exception e) {
                         Log.e("TAG", "Exception: " + e.getMessage());
-                        mSplash.runOnUiThread(() -> Toast.makeText(videoDao.context, "Operation failed", Toast.LENGTH_SHORT).show());
+                        splash.runOnUiThread(() -> Toast.makeText(videoDao.context, "Operation failed", Toast.LENGTH_SHORT).show());
                         contains = false;
                     } finally {
                         if (cursor != null) {
@@ -150,18 +148,18 @@ public final class Splash extends AppCompatActivity {
                     }
 
                     if (contains)
-                        mSplash.videoRepository.updateVideo(mCategoryVideoModel.video_data.get(i));
-                    else mSplash.videoRepository.insertVideo(mCategoryVideoModel.video_data.get(i));
+                        splash.videoRepository.updateVideo(categoryVideoModel.video_data.get(i));
+                    else splash.videoRepository.insertVideo(categoryVideoModel.video_data.get(i));
 
-                    if ((mCategoryVideoModel.video_data.size() - 1) == i) {
-                        mSplash.startActivity(new Intent(mSplash, MainActivity.class));
-                        mSplash.finish();
+                    if ((categoryVideoModel.video_data.size() - 1) == i) {
+                        splash.startActivity(new Intent(splash, MainActivity.class));
+                        splash.finish();
                     }
                 }
             }
         } else {
-            mSplash.startActivity(new Intent(mSplash, MainActivity.class));
-            mSplash.finish();
+            splash.startActivity(new Intent(splash, MainActivity.class));
+            splash.finish();
         }
     }
 
